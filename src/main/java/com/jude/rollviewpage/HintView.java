@@ -1,0 +1,6 @@
+package com.jude.rollviewpage;
+
+public interface HintView {
+    void initView(int total, int index);
+    void setCurrent(int index);
+}

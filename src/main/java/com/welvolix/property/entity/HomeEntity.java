@@ -1,0 +1,7 @@
+package com.welvolix.property.entity;
+
+/**
+ * Has no members yet.
+ */
+public class HomeEntity {
+}

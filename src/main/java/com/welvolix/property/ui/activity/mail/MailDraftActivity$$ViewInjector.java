@@ -1,0 +1,63 @@
+package com.welvolix.property.ui.activity.mail;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.welvolix.property.R;
+import com.welvolix.property.widget.SuperSwipeRefreshLayout;
+
+/**
+ * Binds the views and click handlers of MailDraftActivity; findRequiredView fails when an id is
+ * missing from the inflated layout.
+ */
+public class MailDraftActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final com.welvolix.property.ui.activity.mail.MailDraftActivity target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.rvInboxList, "field 'rvInboxList'");
+    target.rvInboxList = (RecyclerView) view;
+    view = finder.findRequiredView(source, R.id.slRefresh, "field 'slRefresh'");
+    target.slRefresh = (SuperSwipeRefreshLayout) view;
+    view = finder.findRequiredView(source, R.id.rlContent, "field 'rlContent'");
+    target.rlContent = (RelativeLayout) view;
+    view = finder.findRequiredView(source, R.id.ll_empty_retry, "field 'll_empty_retry'");
+    target.ll_empty_retry = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.llEmptyView, "field 'llEmptyView'");
+    target.llEmptyView = (LinearLayout) view;
+    // llSearch and ibCreate both forward to the same onClick, which branches on the view id.
+    view = finder.findRequiredView(source, R.id.llSearch, "method 'onClick'");
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.ibCreate, "method 'onClick'");
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+  }
+
+  /**
+   * reset only nulls the view fields; the click listeners stay set on the views.
+   */
+  public static void reset(MailDraftActivity target) {
+    target.rvInboxList = null;
+    target.slRefresh = null;
+    target.rlContent = null;
+    target.ll_empty_retry = null;
+    target.llEmptyView = null;
+  }
+}
