@@ -1,0 +1,14 @@
+package com.welvolix.mylibrary.network.callback;
+
+import okhttp3.Response;
+
+/**
+ * The body as text.
+ */
+public abstract class StringCallback extends Callback<String> {
+
+    @Override
+    public String parseNetworkResponse(Response response) throws Exception {
+        return response.body().string();
+    }
+}

@@ -1,0 +1,137 @@
+package com.welvolix.property.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.welvolix.mylibrary.eventbus.EventCenter;
+import com.welvolix.mylibrary.global.AppStatusTracker;
+import com.welvolix.mylibrary.global.ConstantValues;
+import com.welvolix.property.R;
+import com.welvolix.property.base.BaseActivity;
+import com.welvolix.property.engine.HomePageManager;
+import com.welvolix.property.interfaces.home.PageSelectCallBack;
+import com.welvolix.property.utils.SpUtils;
+
+/**
+ * 主页：底部四个 Tab（首页、消息、通讯录、我的），由 HomePageManager 切换各自的 Fragment。
+ * Other screens send the app here with "key_home_action" (ConstantValues): restart the app after
+ * its process was killed, sign out, or kicked out (signed in elsewhere).
+ */
+public class HomeActivity extends BaseActivity implements PageSelectCallBack {
+
+    private HomePageManager mHomePageManager;
+    private int mCurrentPage = HomePageManager.MENU_HOME;
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.act_home;
+    }
+
+    @Override
+    protected void getBundleExtras(Bundle extras) {
+    }
+
+    @Override
+    protected void initVariables() {
+    }
+
+    @Override
+    protected void initViews() {
+        mHomePageManager = new HomePageManager(this, this);
+        mHomePageManager.seletMenu(HomePageManager.MENU_HOME);
+        doHomeAction(getIntent());
+    }
+
+    @Override
+    protected void loadData() {
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        doHomeAction(intent);
+    }
+
+    /** Acts on the key_home_action that another screen sent. */
+    private void doHomeAction(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        int action = intent.getIntExtra(ConstantValues.KEY_HOME_ACTION, ConstantValues.ACTION_BACK_TO_HOME);
+        switch (action) {
+            case ConstantValues.ACTION_RESTART_APP:
+                protectApp();
+                break;
+            case ConstantValues.ACTION_KICK_OUT:
+                kickOut();
+                break;
+            case ConstantValues.ACTION_LOGOUT:
+                goLogin();
+                break;
+            case ConstantValues.ACTION_BACK_TO_HOME:
+            default:
+                if (mHomePageManager != null) {
+                    mHomePageManager.seletMenu(HomePageManager.MENU_HOME);
+                }
+                break;
+        }
+    }
+
+    /** The process was killed and rebuilt: start the app again from the splash screen. */
+    @Override
+    protected void protectApp() {
+        Intent intent = new Intent(this, SplashActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    /** Signed in elsewhere: the session is gone, so sign in again. */
+    @Override
+    protected void kickOut() {
+        SpUtils.setString(this, "my_sid", "");
+        goLogin();
+    }
+
+    private void goLogin() {
+        AppStatusTracker.getInstance().setAppStatus(ConstantValues.STATUS_LOGOUT);
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void onPageSelect(int position) {
+        mCurrentPage = position;
+    }
+
+    public int getCurrentPage() {
+        return mCurrentPage;
+    }
+
+    @Override
+    protected boolean isShowTitle() {
+        return false;
+    }
+
+    @Override
+    protected boolean isShowLoadingLayout() {
+        return false;
+    }
+
+    @Override
+    protected boolean isRegisterNetChanger() {
+        return false;
+    }
+
+    @Override
+    protected boolean isBindEventBusHere() {
+        return false;
+    }
+
+    @Override
+    protected void onEventComming(EventCenter eventCenter) {
+    }
+}
