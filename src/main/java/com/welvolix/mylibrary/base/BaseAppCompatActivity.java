@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.welvolix.mylibrary.R;
 import com.welvolix.mylibrary.engine.title.CommonTitleManager;
@@ -35,7 +35,8 @@ public abstract class BaseAppCompatActivity extends FragmentActivity {
     protected CommonTitleManager mTitleManager;
 
     private NetStateReceiver mNetStateReceiver;
-    private View mLoadingView;
+    private FrameLayout mVaryTarget;
+    private View mVaryView;
     private boolean mEventBusRegistered;
     private boolean mViewsInjected;
 
@@ -93,34 +94,79 @@ public abstract class BaseAppCompatActivity extends FragmentActivity {
     }
 
     private void setUpContentView() {
-        if (!isShowTitle() && !isShowLoadingLayout()) {
-            setContentView(getContentViewLayoutID());
-        } else {
+        if (isShowTitle()) {
             setContentView(R.layout.layout_base_title);
-            View titleBar = findViewById(R.id.base_title_bar);
-            titleBar.setVisibility(isShowTitle() ? View.VISIBLE : View.GONE);
-            FrameLayout content = (FrameLayout) findViewById(R.id.base_content_fl);
-            LayoutInflater.from(this).inflate(getContentViewLayoutID(), content, true);
-            if (isShowLoadingLayout()) {
-                ProgressBar loading = new ProgressBar(this);
-                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                lp.gravity = android.view.Gravity.CENTER;
-                content.addView(loading, lp);
-                mLoadingView = loading;
-            }
-            if (isShowTitle()) {
-                mTitleManager = new CommonTitleManager(this);
-            }
+            mVaryTarget = (FrameLayout) findViewById(R.id.base_content_fl);
+            LayoutInflater.from(this).inflate(getContentViewLayoutID(), mVaryTarget, true);
+            mTitleManager = new CommonTitleManager(this);
+        } else {
+            setContentView(getContentViewLayoutID());
+            mVaryTarget = (FrameLayout) findViewById(android.R.id.content);
         }
         ButterKnife.inject(this);
         mViewsInjected = true;
+        if (isShowLoadingLayout()) {
+            toggleShowLoading(true);
+        }
     }
 
-    /** Shows or hides the loading view that isShowLoadingLayout() adds over the content. */
-    protected void toggleShowLoading(boolean show) {
-        if (mLoadingView != null) {
-            mLoadingView.setVisibility(show ? View.VISIBLE : View.GONE);
+    /* ---------- loading / error / empty cover over the content (below the title bar) ---------- */
+
+    protected void toggleShowLoading(boolean toggle) {
+        if (toggle) {
+            showVaryView(true, getString(R.string.vary_loading), null);
+        } else {
+            hideVaryView();
+        }
+    }
+
+    protected void toggleShowError(boolean toggle, View.OnClickListener onClickListener) {
+        if (toggle) {
+            showVaryView(false, getString(R.string.vary_error), onClickListener);
+        } else {
+            hideVaryView();
+        }
+    }
+
+    protected void toggleShowEmpty(boolean toggle, View.OnClickListener onClickListener) {
+        if (toggle) {
+            showVaryView(false, getString(R.string.vary_empty), onClickListener);
+        } else {
+            hideVaryView();
+        }
+    }
+
+    protected void toggleNetworkError(boolean toggle, View.OnClickListener onClickListener) {
+        if (toggle) {
+            showVaryView(false, getString(R.string.vary_network_error), onClickListener);
+        } else {
+            hideVaryView();
+        }
+    }
+
+    private void showVaryView(boolean loading, String text, View.OnClickListener onClickListener) {
+        if (mVaryTarget == null) {
+            return;
+        }
+        if (mVaryView == null) {
+            mVaryView = LayoutInflater.from(this).inflate(R.layout.layout_vary_view, mVaryTarget, false);
+        }
+        if (mVaryView.getParent() == null) {
+            mVaryTarget.addView(mVaryView, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        mVaryView.bringToFront();
+        mVaryView.findViewById(R.id.vary_progress).setVisibility(loading ? View.VISIBLE : View.GONE);
+        TextView tv = (TextView) mVaryView.findViewById(R.id.vary_text);
+        tv.setText(text);
+        // The whole cover answers the tap (retry); without a listener it only blocks the content.
+        mVaryView.setOnClickListener(onClickListener);
+        mVaryView.setClickable(true);
+    }
+
+    private void hideVaryView() {
+        if (mVaryView != null && mVaryView.getParent() != null) {
+            mVaryTarget.removeView(mVaryView);
         }
     }
 
@@ -208,6 +254,7 @@ public abstract class BaseAppCompatActivity extends FragmentActivity {
         return true;
     }
 
+    /** True covers the content with the loading view from the start (toggleShowLoading(false) lifts it). */
     protected abstract boolean isShowLoadingLayout();
 
     protected abstract boolean isRegisterNetChanger();
