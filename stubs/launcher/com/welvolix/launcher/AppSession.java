@@ -1,0 +1,339 @@
+// The host's part of running the app (see Launcher): under Robolectric, starts the stand-in server
+// and the app's launcher activity, follows the activities it starts, and takes typed lines:
+//   screen | tap <id-name|text> | type <id-name> <text> | back | quit
+package com.welvolix.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welvolix.server.Staff;
+import com.welvolix.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppSession {
+
+    /** The app's start activity (its manifest's MAIN/LAUNCHER). */
+    static final String START = "com.welvolix.property.ui.activity.SplashActivity";
+    /** Named by reflection so that this file compiles whatever app classes are in the build. */
+    static final String HTTP = "com.welvolix.mylibrary.network.OkHttpUtils";
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<ActivityController<? extends Activity>>();
+    private final PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
+    private int toastsSeen;
+
+    @Test
+    public void run() throws Exception {
+        StandInServer server = StandInServer.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        try {
+            out.println("stand-in server on 127.0.0.1:" + server.port() + "; accounts:");
+            for (Staff s : server.data().staff) {
+                if (s.active()) {
+                    out.println("  " + s.wuyeusername + " / " + s.password + "  (" + s.staffname + ", " + s.sectionname + ")");
+                }
+            }
+            out.println("commands: screen | tap <id-name|text> | type <id-name> <text> | back | quit");
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> start = (Class<? extends Activity>) Class.forName(START);
+            stack.push(Robolectric.buildActivity(start, new Intent(RuntimeEnvironment.getApplication(), start)).setup());
+            step();
+            screen();
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+            String line;
+            while (!stack.isEmpty() && (line = in.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty()) {
+                    continue;
+                }
+                String[] w = line.split("\\s+", 3);
+                try {
+                    if (w[0].equals("quit")) {
+                        break;
+                    } else if (w[0].equals("screen")) {
+                        screen();
+                        continue;
+                    } else if (w[0].equals("tap") && w.length > 1) {
+                        tap(line.substring(line.indexOf(' ') + 1).trim());
+                    } else if (w[0].equals("type") && w.length > 2) {
+                        type(w[1], w[2]);
+                    } else if (w[0].equals("back")) {
+                        back();
+                    } else {
+                        out.println("? screen | tap <id-name|text> | type <id-name> <text> | back | quit");
+                        continue;
+                    }
+                    step();
+                    out.println("-> " + (stack.isEmpty() ? "(app closed)" : top().getClass().getSimpleName()));
+                } catch (Exception e) {
+                    out.println("error: " + e);
+                }
+            }
+        } finally {
+            for (ActivityController<? extends Activity> c : stack) {
+                try {
+                    c.pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // closing anyway
+                }
+            }
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            server.stop();
+        }
+    }
+
+    // ------------------------------------------------------------------ commands
+
+    private void screen() {
+        if (stack.isEmpty()) {
+            out.println("(app closed)");
+            return;
+        }
+        Activity a = top();
+        out.println("== " + a.getClass().getName());
+        list(a.getWindow().getDecorView(), "  ");
+        Dialog d = dialog();
+        if (d != null) {
+            out.println("== dialog");
+            list(d.getWindow().getDecorView(), "  ");
+        }
+    }
+
+    private void tap(String what) {
+        View v = find(what, false);
+        if (v == null) {
+            out.println("no view " + what);
+            return;
+        }
+        // A row of a list: the list's item click.
+        View child = v;
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) p;
+                int pos = list.getPositionForView(child);
+                if (pos != AdapterView.INVALID_POSITION && !v.isClickable()) {
+                    list.performItemClick(child, pos, list.getItemIdAtPosition(pos));
+                    return;
+                }
+                break;
+            }
+            child = (View) p;
+        }
+        // Otherwise the view, or the nearest clickable view around it.
+        View c = v;
+        while (!c.isClickable() && c.getParent() instanceof View) {
+            c = (View) c.getParent();
+        }
+        (c.isClickable() ? c : v).performClick();
+    }
+
+    private void type(String id, String text) {
+        View v = find(id, true);
+        if (!(v instanceof TextView)) {
+            out.println("no text field " + id);
+            return;
+        }
+        v.requestFocus();
+        ((TextView) v).setText(text);
+    }
+
+    private void back() {
+        Dialog d = dialog();
+        if (d != null) {
+            d.onBackPressed();
+        } else {
+            top().onBackPressed();
+        }
+    }
+
+    // ------------------------------------------------------------------ running
+
+    /** Lets the app run: main looper, HTTP calls, a few seconds of its clock, activities started or finished. */
+    private void step() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            settle();
+            if (!follow()) {
+                break;
+            }
+        }
+        int shown = ShadowToast.shownToastCount();
+        if (shown > toastsSeen && ShadowToast.getTextOfLatestToast() != null) {
+            out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        toastsSeen = shown;
+    }
+
+    /** Builds the activities the app started and drops the ones it finished; true if anything changed. */
+    private boolean follow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                out.println("(not followed: " + next + ")");
+                continue;
+            }
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            ActivityController<? extends Activity> prev = stack.peek();
+            if (prev != null) {
+                prev.pause();
+            }
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();
+            if (prev != null) {
+                prev.stop();
+                if (prev.get().isFinishing()) {
+                    prev.destroy();
+                    stack.remove(prev);
+                }
+            }
+            stack.push(c);
+            changed = true;
+            settle();
+        }
+        while (!stack.isEmpty() && top().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                stack.peek().restart().resume();
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** As the tests' ServerRule.settle(): until no HTTP call is pending and the main looper is idle (bounded). */
+    static void settle() throws Exception {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        Object utils = Class.forName(HTTP).getMethod("getInstance").invoke(null);
+        OkHttpClient client = (OkHttpClient) utils.getClass().getMethod("getOkHttpClient").invoke(utils);
+        int quiet = 0;
+        for (int round = 0; round < 2000 && quiet < 2; round++) {
+            main.idle();
+            Dispatcher d = client.dispatcher();
+            if (d.runningCallsCount() + d.queuedCallsCount() == 0 && main.isIdle()) {
+                quiet++;
+            } else {
+                quiet = 0;
+                Thread.sleep(5);
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ views
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** A shown view by id name, else (unless idOnly) by its text; the dialog's views first. */
+    private View find(String what, boolean idOnly) {
+        List<View> views = new ArrayList<View>();
+        Dialog d = dialog();
+        if (d != null) {
+            collect(d.getWindow().getDecorView(), views);
+        }
+        collect(top().getWindow().getDecorView(), views);
+        for (View v : views) {
+            if (what.equals(idName(v))) {
+                return v;
+            }
+        }
+        if (!idOnly) {
+            for (View v : views) {
+                if (v instanceof TextView && what.equals(String.valueOf(((TextView) v).getText()).trim())) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View v, List<View> into) {
+        if (!v.isShown()) {
+            return;
+        }
+        into.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), into);
+            }
+        }
+    }
+
+    private void list(View root, String indent) {
+        List<View> views = new ArrayList<View>();
+        collect(root, views);
+        for (View v : views) {
+            String id = idName(v);
+            String text = null;
+            if (v instanceof TextView) {
+                CharSequence t = ((TextView) v).getText();
+                text = t == null ? "" : t.toString();
+                if (text.isEmpty() && v instanceof EditText && ((EditText) v).getHint() != null) {
+                    text = "(hint: " + ((EditText) v).getHint() + ")";
+                }
+            }
+            if (id == null && (text == null || text.isEmpty())) {
+                continue;
+            }
+            out.println(indent + (id == null ? "-" : id) + "  " + v.getClass().getSimpleName()
+                    + (text == null ? "" : "  \"" + text.replace("\n", " ") + "\"")
+                    + (v.isClickable() ? "  [clickable]" : ""));
+        }
+    }
+
+    private static String idName(View v) {
+        int id = v.getId();
+        if (id == View.NO_ID || (id >>> 24) == 0) {
+            return null;
+        }
+        try {
+            String pkg = v.getResources().getResourcePackageName(id);
+            return "android".equals(pkg) ? null : v.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}
