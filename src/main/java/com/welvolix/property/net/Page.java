@@ -15,9 +15,6 @@ public class Page {
         return String.valueOf(p);
     }
 
-    public int getPage() {
-        return p;
-    }
 
     public void pZero() {
         p = FIRST;
