@@ -33,8 +33,9 @@ public abstract class UiBlock implements Lifecycle {
     protected abstract void setViews();
 
     /**
-     * Inflates the layout into the container (the container itself is the root when the block has
-     * no layout of its own), then bindViews and setViews.
+     * Inflates the layout into an empty container; a container that already holds views (the
+     * block's layout included in the screen's layout) is itself the block's root. Then bindViews
+     * and setViews.
      */
     final void attach(Activity activity, int containId) {
         mActivity = activity;
@@ -43,7 +44,8 @@ public abstract class UiBlock implements Lifecycle {
         if (container == null) {
             throw new IllegalArgumentException("No container view for block " + getTag());
         }
-        if (getLayoutResId() != 0 && container instanceof ViewGroup) {
+        if (getLayoutResId() != 0 && container instanceof ViewGroup
+                && ((ViewGroup) container).getChildCount() == 0) {
             mRootView = LayoutInflater.from(activity).inflate(getLayoutResId(), (ViewGroup) container, false);
             ((ViewGroup) container).addView(mRootView);
         } else {
