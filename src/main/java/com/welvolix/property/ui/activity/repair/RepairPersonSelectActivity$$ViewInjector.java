@@ -33,14 +33,14 @@ public class RepairPersonSelectActivity$$ViewInjector
     target.rvHead = ((RecyclerView)finder.findRequiredView(source, R.id.rvHead, "field 'rvHead'"));
     // llGroup and tvSure take only a click listener and get no field, because the activity
     // declares no fields for them.
-    finder.findRequiredView(source, R.id.llGroup, "method 'onClick'").setOnClickListener(new View.OnClickListener()
+    ((View) finder.findRequiredView(source, R.id.llGroup, "method 'onClick'")).setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View view)
       {
         target.onClick(view);
       }
     });
-    finder.findRequiredView(source, R.id.tvSure, "method 'onClick'").setOnClickListener(new View.OnClickListener()
+    ((View) finder.findRequiredView(source, R.id.tvSure, "method 'onClick'")).setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View view)
       {
