@@ -57,6 +57,8 @@ public class StandInServer {
             StandInServer s = new StandInServer(d);
             // Each area registers its own paths.
             UserApi.register(s, d);
+            RepairApi.register(s, d);
+            SectionGroupApi.register(s, d);
             s.http.start();
             return s;
         } catch (IOException e) {
