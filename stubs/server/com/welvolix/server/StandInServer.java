@@ -59,6 +59,8 @@ public class StandInServer {
             UserApi.register(s, d);
             IndexApi.register(s, d);
             SectionApi.register(s, d);
+            RepairApi.register(s, d);
+            SectionGroupApi.register(s, d);
             s.http.start();
             return s;
         } catch (IOException e) {
