@@ -58,6 +58,8 @@ public class StandInServer {
             // Each area registers its own paths.
             UserApi.register(s, d);
             ComplainApi.register(s, d);
+            RepairApi.register(s, d);
+            SectionGroupApi.register(s, d);
             s.http.start();
             return s;
         } catch (IOException e) {
