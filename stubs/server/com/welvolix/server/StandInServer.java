@@ -59,6 +59,7 @@ public class StandInServer {
             UserApi.register(s, d);
             IndexApi.register(s, d);
             SectionApi.register(s, d);
+            ComplainApi.register(s, d);
             RepairApi.register(s, d);
             SectionGroupApi.register(s, d);
             s.http.start();
