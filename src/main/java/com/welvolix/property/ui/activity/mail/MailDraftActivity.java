@@ -384,7 +384,7 @@ public class MailDraftActivity extends BaseActivity implements DeleteCallBack {
 					@Override
 					public void onClick(View arg0) {
 						// The home button opens MailHomeActivity and finishes this screen.
-						readyGoThenKill(MailHomeActivity.class);
+						readyGoThenKill(MailInboxActivity.class);
 					}
 				});
 	}
@@ -418,7 +418,7 @@ public class MailDraftActivity extends BaseActivity implements DeleteCallBack {
 		requestEntity.setShow_loading(true);
 		requestEntity.setUrl("/Api/Letter/DraftDelete");
 		Map<String, String> params = new HashMap<>();
-		params.put("letterSendId", lettersendid);
+		params.put("letterSendId", AESUtils.encode(lettersendid));
 		requestEntity.setParamsMap(params);
 		requestEntity.setCallback(new MyStringCallBack() {
 

@@ -139,7 +139,7 @@ public class MailSearchOutBoxActivity extends BaseActivity implements View.OnKey
 
 		RequestEntity entity = new RequestEntity();
 		entity.setShow_loading(true);
-		entity.setUrl("/Api/Letter/Inbox");
+		entity.setUrl("/Api/Letter/Outbox");
 		Map<String, String> params = new HashMap<String, String>();
 		// The page and the search text are both sent through AESUtils.encode. The page is whatever
 		// page.getP() holds after refresh() or loadMore() changed it.
