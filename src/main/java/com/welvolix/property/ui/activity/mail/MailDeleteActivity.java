@@ -384,7 +384,7 @@ public class MailDeleteActivity extends BaseActivity implements DeleteCallBack {
             @Override
             public void onClick(View v) {
                 // Returns to the mail home screen and finishes this activity.
-                readyGoThenKill(MailInboxActivity.class);
+                readyGoThenKill(MailHomeActivity.class);
             }
         });
     }

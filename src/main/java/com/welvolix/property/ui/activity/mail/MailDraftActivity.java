@@ -384,7 +384,7 @@ public class MailDraftActivity extends BaseActivity implements DeleteCallBack {
 					@Override
 					public void onClick(View arg0) {
 						// The home button opens MailHomeActivity and finishes this screen.
-						readyGoThenKill(MailInboxActivity.class);
+						readyGoThenKill(MailHomeActivity.class);
 					}
 				});
 	}

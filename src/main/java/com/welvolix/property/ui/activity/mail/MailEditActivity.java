@@ -632,6 +632,7 @@ public class MailEditActivity extends BaseActivity {
             entity.setUrl("/Api/Letter/DraftLetter");
             entity.setShow_loading(true);
             Map<String, String> paramsMap = new HashMap<String, String>();
+            paramsMap.put("letterSendId", AESUtils.encode(letterSendId));//草稿id
             // Empty fields are left out of the request instead of being sent as empty values.
             if (!StrUtils.isEmpty(letterSendTitle)) {
                 paramsMap.put("letterSendTitle", AESUtils.encode(letterSendTitle));//标题

@@ -358,7 +358,7 @@ public class MailSendActivity extends BaseActivity implements DeleteCallBack {
             @Override
             public void onClick(View v) {
                 // Opens the mail home and finishes this screen instead of stacking another copy.
-                readyGoThenKill(MailInboxActivity.class);
+                readyGoThenKill(MailHomeActivity.class);
             }
         });
     }
