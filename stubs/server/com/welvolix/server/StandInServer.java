@@ -57,6 +57,7 @@ public class StandInServer {
             StandInServer s = new StandInServer(d);
             // Each area registers its own paths.
             UserApi.register(s, d);
+            MailApi.register(s, d);
             s.http.start();
             return s;
         } catch (IOException e) {
