@@ -1,6 +1,6 @@
 // Stand-in for the property-management web service: the Letter area (internal mail between staff:
-// inbox, outbox, drafts, details, partners, replies, attachments, deletes, the mail home counts)
-// and the Section endpoints of the mail recipient pickers (SectionList, StaffListBySectionId).
+// inbox, outbox, drafts, details, partners, replies, attachments, deletes, the mail home counts).
+// The recipient pickers' Section endpoints are SectionApi's and SectionGroupApi's.
 // A letter sent shows in each recipient's and copy recipient's inbox (one receipt each, with its
 // own read state and box) and in the sender's outbox; drafts are the sender's unsent letters.
 package com.welvolix.server;
@@ -117,8 +117,6 @@ public final class MailApi {
         s.handle("/Api/Letter/InboxDelete", r -> inboxDelete(r, r.requireSession(), d));
         s.handle("/Api/Letter/DraftDelete", r -> draftDelete(r, r.requireSession(), d));
         s.handle("/Api/Letter/FujianUpload", r -> upload(r, r.requireSession(), d));
-        s.handle("/Api/Section/SectionList", r -> sectionList(r.requireSession(), d));
-        s.handle("/Api/Section/StaffListBySectionId", r -> staffBySection(r, r.requireSession(), d));
     }
 
     // ---------------------------------------------------------------- for other areas
@@ -620,44 +618,6 @@ public final class MailApi {
             }
         }
         return Json.ok(Json.obj("FujianUpload", Json.obj("content", content)));
-    }
-
-    // ---------------------------------------------------------------- sections
-
-    /** The departments of the staff in service, each with its staff. */
-    private static String sectionList(Staff me, Data d) {
-        synchronized (d) {
-            Map<String, List<Object>> staffOf = new LinkedHashMap<String, List<Object>>();
-            Map<String, String> names = new HashMap<String, String>();
-            for (Staff s : d.staff) {
-                if ("1".equals(s.staffstatus) && s.sectionid != null) {
-                    staffOf.computeIfAbsent(s.sectionid, k -> new ArrayList<Object>()).add(staffRow(s));
-                    names.put(s.sectionid, s.sectionname);
-                }
-            }
-            List<Object> list = new ArrayList<Object>();
-            for (Map.Entry<String, List<Object>> e : staffOf.entrySet()) {
-                list.add(Json.obj("sectionid", e.getKey(), "sectionname", names.get(e.getKey()), "sectionphone", "",
-                        "sectionnum", String.valueOf(e.getValue().size()), "createtime", "0", "stafflist", e.getValue()));
-            }
-            return Json.ok(Json.obj("SectionList", Json.obj("list", list)));
-        }
-    }
-
-    private static String staffBySection(Request r, Staff me, Data d) {
-        String section = plain(r.param("sectionId"));
-        if (!notEmpty(section)) {
-            return Json.error("请选择部门");
-        }
-        synchronized (d) {
-            List<Object> list = new ArrayList<Object>();
-            for (Staff s : d.staff) {
-                if ("1".equals(s.staffstatus) && section.equals(s.sectionid)) {
-                    list.add(staffRow(s));
-                }
-            }
-            return Json.ok(Json.obj("StaffList", Json.obj("list", list)));
-        }
     }
 
     // ---------------------------------------------------------------- helpers
