@@ -62,6 +62,7 @@ public class StandInServer {
             ComplainApi.register(s, d);
             RepairApi.register(s, d);
             SectionGroupApi.register(s, d);
+            MailApi.register(s, d);
             s.http.start();
             return s;
         } catch (IOException e) {
