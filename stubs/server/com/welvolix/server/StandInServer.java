@@ -63,6 +63,9 @@ public class StandInServer {
             RepairApi.register(s, d);
             SectionGroupApi.register(s, d);
             MailApi.register(s, d);
+            NoticeApi.register(s, d);
+            RegionApi.register(s, d);
+            SectionStaffApi.register(s, d);
             s.http.start();
             return s;
         } catch (IOException e) {

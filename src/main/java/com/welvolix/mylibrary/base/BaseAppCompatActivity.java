@@ -164,6 +164,14 @@ public abstract class BaseAppCompatActivity extends FragmentActivity {
         mVaryView.setClickable(true);
     }
 
+    /** The cover as PublicDemoActivity calls it: showContent() takes it away, showError() shows the error one. */
+    protected final RootLayout mRootLayout = new RootLayout();
+
+    public class RootLayout {
+        public void showContent() { hideVaryView(); }
+        public void showError() { toggleShowError(true, null); }
+    }
+
     private void hideVaryView() {
         if (mVaryView != null && mVaryView.getParent() != null) {
             mVaryTarget.removeView(mVaryView);
