@@ -30,6 +30,8 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
+import pl.tajchert.nammu.Nammu;
+
 public abstract class BaseActivity extends BaseAppCompatActivity {
 
     ColorDialog mTipDialog;
@@ -304,5 +306,12 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     public void hideTip() {
         if (!Tools.isNull(mTipDialog))
             mTipDialog.dismiss();
+    }
+
+    /** Hands permission answers on to Nammu, which MailCreateActivity and MailEditActivity ask through. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Nammu.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

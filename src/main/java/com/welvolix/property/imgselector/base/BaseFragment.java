@@ -1,6 +1,6 @@
 package com.welvolix.property.imgselector.base;
 
-import android.content.Context;
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 
 import com.welvolix.property.imgselector.album.AlbumActivity;
@@ -15,7 +15,7 @@ public class BaseFragment extends Fragment {
     protected AlbumActivity mContext;
 
     @Override
-    public void onAttach(Context context) {
+    public void onAttach(Activity context) {
         super.onAttach(context);
         // This check runs after super.onAttach, so the fragment is already attached when it fails.
         if (!(context instanceof AlbumActivity)) {

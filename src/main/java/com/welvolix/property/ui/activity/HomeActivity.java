@@ -3,6 +3,8 @@ package com.welvolix.property.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.baidu.android.pushservice.PushConstants;
+import com.baidu.android.pushservice.PushManager;
 import com.welvolix.mylibrary.eventbus.EventCenter;
 import com.welvolix.mylibrary.global.AppStatusTracker;
 import com.welvolix.mylibrary.global.ConstantValues;
@@ -40,6 +42,12 @@ public class HomeActivity extends BaseActivity implements PageSelectCallBack {
         mHomePageManager = new HomePageManager(this, this);
         mHomePageManager.seletMenu(HomePageManager.MENU_HOME);
         doHomeAction(getIntent());
+        // Signed in (here from LoginActivity or, with a saved session, SplashActivity): bind push;
+        // MyPushMessageReceiver.onBind sends the channel id to the server with this session.
+        if (!isFinishing()) {
+            PushManager.startWork(getApplicationContext(), PushConstants.LOGIN_TYPE_API_KEY,
+                    getString(R.string.baidu_push_api_key));
+        }
     }
 
     @Override
