@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welvolix.server.Staff;
+import com.welvolix.server.HttpsFront;
 import com.welvolix.server.StandInServer;
 
 import org.junit.Test;
@@ -59,6 +60,9 @@ public class AppSession {
         StandInServer server = StandInServer.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.httpsPort()));
+        HttpsFront.trustThisJvm();
         try {
             out.println("stand-in server on 127.0.0.1:" + server.port() + "; accounts:");
             for (Staff s : server.data().staff) {
@@ -112,6 +116,8 @@ public class AppSession {
             }
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
             server.stop();
         }
     }

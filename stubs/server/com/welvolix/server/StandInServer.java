@@ -25,6 +25,7 @@ import com.sun.net.httpserver.HttpServer;
 public class StandInServer {
 
     private final HttpServer http;
+    private HttpsFront https;
     private final ExecutorService pool;
     private final Data data;
     private final Map<String, ApiHandler> handlers = new HashMap<String, ApiHandler>();
@@ -58,6 +59,7 @@ public class StandInServer {
             // Each area registers its own paths.
             UserApi.register(s, d);
             s.http.start();
+            s.https = HttpsFront.start(s.port());
             return s;
         } catch (IOException e) {
             throw new IllegalStateException("stand-in server did not start", e);
@@ -68,7 +70,13 @@ public class StandInServer {
         return http.getAddress().getPort();
     }
 
+    /** The https front (https.proxyHost / https.proxyPort) for the https:// addresses. */
+    public int httpsPort() {
+        return https.port();
+    }
+
     public void stop() {
+        https.stop();
         http.stop(0);
         pool.shutdownNow();
     }
