@@ -1,6 +1,7 @@
 // The host's part of running the app (see Launcher): under Robolectric, starts the stand-in server
 // and the app's launcher activity, follows the activities it starts, and takes typed lines:
 //   screen | tap <id-name|text> | type <id-name> <text> | back | quit
+// and the host's answers (Host): allow | deny | photo | cancel | push <kind> <id> [arrived]
 package com.welvolix.launcher;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,7 @@ public class AppSession {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<ActivityController<? extends Activity>>();
     private final PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
     private int toastsSeen;
+    private final Host host = new Host(out);
 
     @Test
     public void run() throws Exception {
@@ -63,6 +65,8 @@ public class AppSession {
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", String.valueOf(server.httpsPort()));
         HttpsFront.trustThisJvm();
+        Robolectric.setupContentProvider(HostMediaStore.class, "media");
+        host.seedPictures();
         try {
             out.println("stand-in server on 127.0.0.1:" + server.port() + "; accounts:");
             for (Staff s : server.data().staff) {
@@ -71,6 +75,7 @@ public class AppSession {
                 }
             }
             out.println("commands: screen | tap <id-name|text> | type <id-name> <text> | back | quit");
+            out.println("host: allow | deny | photo | cancel | push <notice|letter|repair|complain> <id> [arrived]");
             @SuppressWarnings("unchecked")
             Class<? extends Activity> start = (Class<? extends Activity>) Class.forName(START);
             stack.push(Robolectric.buildActivity(start, new Intent(RuntimeEnvironment.getApplication(), start)).setup());
@@ -96,6 +101,12 @@ public class AppSession {
                         type(w[1], w[2]);
                     } else if (w[0].equals("back")) {
                         back();
+                    } else if (w[0].equals("allow") || w[0].equals("deny")) {
+                        host.answerPermission(w[0].equals("allow"));
+                    } else if (w[0].equals("photo") || w[0].equals("cancel")) {
+                        host.answerCamera(w[0].equals("photo"));
+                    } else if (w[0].equals("push") && w.length > 1) {
+                        host.push(line.substring(4));
                     } else {
                         out.println("? screen | tap <id-name|text> | type <id-name> <text> | back | quit");
                         continue;
@@ -203,6 +214,7 @@ public class AppSession {
             out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
         toastsSeen = shown;
+        host.notice(stack.isEmpty() ? null : top());
     }
 
     /** Builds the activities the app started and drops the ones it finished; true if anything changed. */
@@ -212,7 +224,7 @@ public class AppSession {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
-                out.println("(not followed: " + next + ")");
+                host.outsideRequest(stack.isEmpty() ? null : top(), next);
                 continue;
             }
             @SuppressWarnings("unchecked")
@@ -234,8 +246,9 @@ public class AppSession {
             settle();
         }
         while (!stack.isEmpty() && top().isFinishing()) {
-            stack.pop().pause().stop().destroy();
+            Activity done = stack.pop().pause().stop().destroy().get();
             if (!stack.isEmpty()) {
+                Host.deliverResult(done, top());
                 stack.peek().restart().resume();
             }
             changed = true;
