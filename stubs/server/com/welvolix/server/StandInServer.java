@@ -60,6 +60,9 @@ public class StandInServer {
             UserApi.register(s, d);
             IndexApi.register(s, d);
             SectionApi.register(s, d);
+            ComplainApi.register(s, d);
+            RepairApi.register(s, d);
+            SectionGroupApi.register(s, d);
             s.http.start();
             s.https = HttpsFront.start(s.port());
             return s;
