@@ -63,6 +63,7 @@ public class StandInServer {
             ComplainApi.register(s, d);
             RepairApi.register(s, d);
             SectionGroupApi.register(s, d);
+            MailApi.register(s, d);
             s.http.start();
             s.https = HttpsFront.start(s.port());
             return s;
