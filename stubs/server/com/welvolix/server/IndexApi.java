@@ -93,8 +93,8 @@ public final class IndexApi {
         List<Button> shown = new ArrayList<Button>();
         for (Button b : seed(d).button) {
             // Repair orders and complaints are modules only for the staff who handle them.
-            if ("repair".equals(b.controller) && !"1".equals(me.hasrepair)
-                    || "complain".equals(b.controller) && !"1".equals(me.hascomplain)) {
+            if ("repair".equals(b.controller) && !RepairApi.repairs(me)
+                    || "complain".equals(b.controller) && !ComplainApi.mayAccept(me)) {
                 continue;
             }
             shown.add(b);
@@ -124,19 +124,58 @@ public final class IndexApi {
      * and complaints waiting to be taken. Read from the areas' tables at each request.
      */
     static int count(Data d, Staff me, String controller) {
-        switch (controller) {
-            case "notice":
-                synchronized (d) {
-                    return notices(d).size();
-                }
-            default:
-                return 0;
+        int n = 0;
+        synchronized (d) {
+            switch (controller) {
+                case "notice":
+                    n = notices(d).size();
+                    break;
+                case "letter":
+                    for (MailApi.Receipt rc : MailApi.mail(d).receipts) {
+                        if (rc.staffid.equals(me.staffid) && rc.box == 0 && !rc.read) {
+                            n++;
+                        }
+                    }
+                    break;
+                case "repair":
+                    for (RepairApi.Repair r : RepairApi.tables(d).repairs) {
+                        if (RepairApi.PENDING.equals(r.state) && r.companyid.equals(me.companyid)) {
+                            n++;
+                        }
+                    }
+                    break;
+                case "complain":
+                    for (ComplainApi.Complaint c : ComplainApi.complaints(d)) {
+                        if (ComplainApi.PENDING.equals(c.state) && ComplainApi.visible(c, me)) {
+                            n++;
+                        }
+                    }
+                    break;
+                default:
+                    break;
+            }
         }
+        return n;
     }
 
     /** The newest letter in the staff's inbox as {lettersendtitle, createtime}, or {} when none. */
     static Map<String, Object> latestLetter(Data d, Staff me) {
-        return Json.obj();
+        synchronized (d) {
+            MailApi.Mail m = MailApi.mail(d);
+            MailApi.Letter latest = null;
+            for (MailApi.Receipt rc : m.receipts) {
+                if (!rc.staffid.equals(me.staffid) || rc.box != 0) {
+                    continue;
+                }
+                for (MailApi.Letter l : m.letters) {
+                    if (l.lettersendid.equals(rc.lettersendid) && (latest == null || l.time > latest.time)) {
+                        latest = l;
+                    }
+                }
+            }
+            return latest == null ? Json.obj()
+                    : Json.obj("lettersendtitle", latest.title, "createtime", String.valueOf(latest.time));
+        }
     }
 
     static long seconds(String s) {
