@@ -1,0 +1,139 @@
+package com.welvolix.property.people;
+
+import static com.welvolix.property.people.Screens.click;
+import static com.welvolix.property.people.Screens.row;
+import static com.welvolix.property.people.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welvolix.property.R;
+import com.welvolix.property.ServerRule;
+import com.welvolix.property.ui.activity.HomeActivity;
+import com.welvolix.property.ui.activity.LoginActivity;
+import com.welvolix.property.ui.activity.SplashActivity;
+import com.welvolix.property.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * Notices, contacts and the own profile and settings, through the real screens from the home tabs
+ * that open them, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private final Screens screens = new Screens();
+
+    @After
+    public void destroyScreens() {
+        screens.destroyAll();
+    }
+
+    private Activity home(int tab) {
+        server.signIn("zhangwei");
+        HomeActivity home = screens.start(HomeActivity.class, null);
+        click(home.findViewById(tab));
+        return home;
+    }
+
+    @Test
+    public void aPublishedNoticeShowsAtTheTopOfTheListAndInTheTicker() throws Exception {
+        Activity home = home(R.id.home_task_rb);
+        click(home.findViewById(R.id.llPublic));
+        Activity list = screens.next(home);
+        click(list.findViewById(R.id.operating_icon_button));
+        Activity send = screens.next(list);
+
+        click(send.findViewById(R.id.operating_icon_button));
+        assertEquals("标题不能为空!", ShadowToast.getTextOfLatestToast());
+        ((EditText) send.findViewById(R.id.etTitle)).setText("停水通知");
+        ((EditText) send.findViewById(R.id.etContent)).setText("明日9:00至12:00二号楼停水检修。");
+        click(send.findViewById(R.id.operating_icon_button));
+
+        assertEquals("公告发布成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(send.isFinishing());
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.rvContent);
+        assertEquals(4, rows.getAdapter().getItemCount());
+        assertNotNull(text(rows.getChildAt(0), "停水通知"));
+        HomeActivity again = screens.start(HomeActivity.class, null);
+        assertEquals("最新公告:停水通知", ((TextView) again.findViewById(R.id.astNotice)).getText().toString());
+    }
+
+    @Test
+    public void contactsAreFoundByNameAndTheCardDialsTheirPhone() throws Exception {
+        Activity home = home(R.id.home_me_rb);
+        click(home.findViewById(R.id.llSearch));
+        Activity search = screens.next(home);
+        ((EditText) search.findViewById(R.id.search_text_et)).setText("李");
+        click(search.findViewById(R.id.search_button));
+
+        RecyclerView rows = (RecyclerView) search.findViewById(R.id.history_lv);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        click(row(rows, "李娜"));
+        Activity card = screens.next(search);
+        assertEquals("13800000002", ((TextView) card.findViewById(R.id.tvPhone)).getText().toString());
+        assertEquals("工程部", ((TextView) card.findViewById(R.id.tvDepartment)).getText().toString());
+        click(card.findViewById(R.id.ivSendPhone));
+        Intent dial = shadowOf(card).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000002", dial.getDataString());
+    }
+
+    @Test
+    public void anEditedAddressIsSaved() throws Exception {
+        Activity home = home(R.id.home_more_rb);
+        click(home.findViewById(R.id.rlMyselfAbout));
+        Activity profile = screens.next(home);
+        assertNotNull(text(profile, "北京市朝阳区望京街道1号"));
+
+        click((android.view.View) text(profile, "地址").getParent());
+        Activity edit = screens.next(profile);
+        ((EditText) edit.findViewById(R.id.etInfo)).setText("北京市朝阳区望京街道2号");
+        click(edit.findViewById(R.id.operating_button));
+        assertTrue(edit.isFinishing());
+        assertNotNull(text(profile, "北京市朝阳区望京街道2号"));
+        click(profile.findViewById(R.id.operating_button));
+
+        assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(profile.isFinishing());
+        assertEquals("北京市朝阳区望京街道2号", server.data().staffByLogin("zhangwei").staffaddress);
+    }
+
+    @Test
+    public void signingOutReturnsToLoginAndTheNextStartAsksForSignIn() throws Exception {
+        Activity home = home(R.id.home_more_rb);
+        String sid = SpUtils.getString(home, "my_sid");
+        click(home.findViewById(R.id.llSet));
+        Activity settings = screens.next(home);
+        click(settings.findViewById(R.id.tvExit));
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+        assertEquals("", SpUtils.getString(settings, "my_sid"));
+        assertEquals(null, server.data().sessionStaff(sid));
+        Activity splash = screens.start(SplashActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(SpUtils.getString(splash, "my_sid").length() > 0);
+    }
+}
