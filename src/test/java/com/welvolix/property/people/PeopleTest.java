@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welvolix.property.R;
@@ -28,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -97,6 +99,26 @@ public class PeopleTest {
         Intent dial = shadowOf(card).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000002", dial.getDataString());
+    }
+
+    @Test
+    public void aSmallDepartmentOpensTheStaffDialogAndALargeOneItsOwnList() throws Exception {
+        Activity home = home(R.id.home_me_rb);
+        click(home.findViewById(R.id.llGroup));
+        Activity groups = screens.next(home);
+        RecyclerView rows = (RecyclerView) groups.findViewById(R.id.rvGroup);
+
+        click(row(rows, "工程部"));
+        ListView staff = Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        staff.performItemClick(staff.getChildAt(0), 0, 0);
+        assertEquals("李娜", ((TextView) screens.next(groups).findViewById(R.id.tvName)).getText().toString());
+
+        click(row(rows, "保洁部"));
+        Activity inner = screens.next(groups);
+        assertEquals("保洁部", ((TextView) inner.findViewById(R.id.tvGroup)).getText().toString());
+        RecyclerView members = (RecyclerView) inner.findViewById(R.id.rvContactor);
+        assertEquals(11, members.getAdapter().getItemCount());
+        assertNotNull(text(members.getChildAt(0), "陈晨"));
     }
 
     @Test
