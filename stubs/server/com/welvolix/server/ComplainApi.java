@@ -148,8 +148,9 @@ public final class ComplainApi {
         return p != null ? p.trim() : v;
     }
 
+    /** Today's real time in unix seconds (java.time: not on Robolectric's fake clock). */
     static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
+        return String.valueOf(java.time.Instant.now().getEpochSecond());
     }
 
     // ---------------------------------------------------------------- lists
