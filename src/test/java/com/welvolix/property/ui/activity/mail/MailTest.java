@@ -1,0 +1,196 @@
+package com.welvolix.property.ui.activity.mail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welvolix.property.R;
+import com.welvolix.property.ServerRule;
+import com.welvolix.property.ui.adapter.MailStaff.MailStaffAdapter;
+import com.welvolix.server.MailApi;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Issue 7: writing, drafts, deleting and replying through the mail screens against the stand-in
+ * server. Seeded staff: 张伟 2001 (zhangwei), 李娜 2002 (lina), 王芳 2003 (wangfang); seeded mail:
+ * 李娜 to 张伟 cc 王芳 (read), 王芳 to 张伟 and 李娜 (unread).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MailTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void letterWithRecipientAndCopyShowsInBothInboxesAndTheOutbox() {
+        server.signIn("zhangwei");
+        MailInboxActivity inbox = open(MailInboxActivity.class, null);
+        inbox.findViewById(R.id.ibCreate).performClick();
+        MailCreateActivity create = open(MailCreateActivity.class, next(inbox));
+        pick(create, R.id.ivSelectPerson, "李娜");
+        pick(create, R.id.ivChaoSong, "王芳");
+        create.etTheme.setText("周会通知");
+        create.etContent.setText("周五下午三点开会");
+        create.findViewById(R.id.operating_icon_button).performClick();
+        ServerRule.settle();
+        assertTrue(create.isFinishing());
+
+        assertEquals(Arrays.asList("2002:to", "2003:cc"), receiptsOf("周会通知"));
+        MailHomeActivity home = open(MailHomeActivity.class, null);
+        home.findViewById(R.id.llMailHomeSend).performClick();
+        MailSendActivity outbox = open(MailSendActivity.class, next(home));
+        assertEquals("周会通知", text(outbox.rvInboxList, 0, R.id.tvItemTitle));
+    }
+
+    @Test
+    public void draftIsSavedThenEditedAndSent() {
+        server.signIn("zhangwei");
+        MailCreateActivity create = open(MailCreateActivity.class, null);
+        pick(create, R.id.ivSelectPerson, "王芳");
+        create.etTheme.setText("物资清单");
+        create.findViewById(R.id.cancel_button).performClick();
+        clickText(ShadowDialog.getLatestDialog(), "保存草稿");
+        ServerRule.settle();
+        assertTrue(receiptsOf("物资清单").isEmpty());
+
+        MailHomeActivity home = open(MailHomeActivity.class, null);
+        assertEquals("1", ((TextView) home.findViewById(R.id.tvMailHomeDraft)).getText().toString());
+        home.findViewById(R.id.llMailHomeDraft).performClick();
+        MailDraftActivity drafts = open(MailDraftActivity.class, next(home));
+        drafts.rvInboxList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MailEditActivity edit = open(MailEditActivity.class, next(drafts));
+        assertEquals("物资清单", edit.etTheme.getText().toString());
+        assertEquals(Arrays.asList("2003"), edit.etContactor.getAllReturnStringList());
+        edit.findViewById(R.id.operating_icon_button).performClick();
+        ServerRule.settle();
+
+        assertEquals(Arrays.asList("2003:to"), receiptsOf("物资清单"));
+        ServerRule.settle();
+        assertEquals("0", ((TextView) home.findViewById(R.id.tvMailHomeDraft)).getText().toString());
+    }
+
+    @Test
+    public void deletingFromTheInboxMovesTheLetterToTheDeletedBox() {
+        server.signIn("zhangwei");
+        MailInboxActivity inbox = open(MailInboxActivity.class, null);
+        assertEquals("夜间巡逻排班", text(inbox.rvInboxList, 0, R.id.tvItemTitle));
+        inbox.rvInboxList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDelete).performClick();
+        ServerRule.settle();
+
+        assertEquals(1, inbox.rvInboxList.getAdapter().getItemCount());
+        MailDeleteActivity deleted = open(MailDeleteActivity.class, null);
+        assertEquals("夜间巡逻排班", text(deleted.rvInboxList, 0, R.id.tvItemTitle));
+    }
+
+    @Test
+    public void replyAllFillsTheSenderAndOtherRecipients() {
+        server.signIn("lina");
+        MailInboxActivity inbox = open(MailInboxActivity.class, null);
+        inbox.rvInboxList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MailInboxDetailActivity detail = open(MailInboxDetailActivity.class, next(inbox));
+        assertEquals("夜间巡逻排班", ((TextView) detail.findViewById(R.id.tvMailTitle)).getText().toString());
+        detail.findViewById(R.id.responseAllBtn).performClick();
+        MailResponseActivity reply = open(MailResponseActivity.class, next(detail));
+
+        assertEquals(Arrays.asList("2003", "2001"), reply.etContactor.getAllReturnStringList());
+        assertEquals("回复：夜间巡逻排班", reply.etTheme.getText().toString());
+    }
+
+    @Test
+    public void sendingWithoutRecipientIsRefused() {
+        server.signIn("zhangwei");
+        MailCreateActivity create = open(MailCreateActivity.class, null);
+        create.etTheme.setText("没有收件人");
+        create.findViewById(R.id.operating_icon_button).performClick();
+        ServerRule.settle();
+
+        assertEquals("请选择收件人", ShadowToast.getTextOfLatestToast());
+        assertFalse(create.isFinishing());
+        assertFalse(server.server().requests().contains("POST /Api/Letter/WriteLetter"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        ServerRule.settle();
+        return a;
+    }
+
+    private static Intent next(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Taps the add-person icon, checks the staff named in the picker and confirms. */
+    private static void pick(Activity writer, int icon, String name) {
+        writer.findViewById(icon).performClick();
+        MailPersonSelectActivity select = open(MailPersonSelectActivity.class, next(writer));
+        RecyclerView list = (RecyclerView) select.findViewById(R.id.rvContactor);
+        MailStaffAdapter adapter = (MailStaffAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (name.equals(adapter.getItem(i).getStaffname())) {
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        select.findViewById(R.id.tvSure).performClick();
+        ServerRule.settle();
+    }
+
+    /** "staffid:to" or "staffid:cc" for each receipt of the letter with the title. */
+    private List<String> receiptsOf(String title) {
+        MailApi.Mail m = MailApi.mail(server.data());
+        List<String> out = new ArrayList<String>();
+        for (MailApi.Letter l : m.letters) {
+            for (MailApi.Receipt rc : m.receipts) {
+                if (l.title.equals(title) && rc.lettersendid.equals(l.lettersendid)) {
+                    out.add(rc.staffid + (rc.copy ? ":cc" : ":to"));
+                }
+            }
+        }
+        return out;
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    private static void clickText(Dialog dialog, String text) {
+        View v = find(dialog.getWindow().getDecorView(), text);
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}
