@@ -1,0 +1,122 @@
+package com.welvolix.property.ui.activity.complain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welvolix.property.R;
+import com.welvolix.property.ServerRule;
+import com.welvolix.property.ui.activity.complain.detail.ComFinishDetailActivity;
+import com.welvolix.server.ComplainApi;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Complaints: the list's tabs, accepting, finishing with a reply, the finished detail. */
+@RunWith(RobolectricTestRunner.class)
+public class ComplainFlowTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void acceptedComplaintFinishedWithReplyShowsAsFinished() throws Exception {
+        server.signIn("zhangwei");
+        Activity list = open(ComplainListActivity.class, null);
+
+        click(find(list, R.id.tvAccept, "3001"));
+        assertEquals("受理成功!", ShadowToast.getTextOfLatestToast());
+        assertNull(find(list, R.id.rlContent, "3001"));
+
+        click(text(list, "处理中"));
+        click(find(list, R.id.tvFinish, "3001"));
+        Activity edit = open(ComplainFinishEditAct.class, list);
+        ((EditText) edit.findViewById(R.id.etFinishContent)).setText("已与楼上住户沟通，夜间不再施工。");
+        click(edit.findViewById(R.id.tvSure));
+        assertEquals("处理成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isFinishing());
+        assertNull(find(list, R.id.rlContent, "3001"));
+
+        click(text(list, "已完成"));
+        click(find(list, R.id.rlContent, "3001"));
+        Activity detail = open(ComFinishDetailActivity.class, list);
+        assertNotNull(text(detail, "已完成"));
+        assertNotNull(text(detail, "已与楼上住户沟通，夜间不再施工。"));
+        assertEquals(ComplainApi.FINISHED, ComplainApi.byId(server.data(), "3001").state);
+    }
+
+    @Test
+    public void finishingWithAnEmptyReplyIsRefused() throws Exception {
+        server.signIn("zhangwei");
+        Activity list = open(ComplainListActivity.class, null);
+        click(text(list, "处理中"));
+        click(find(list, R.id.tvFinish, "3004"));
+        Activity edit = open(ComplainFinishEditAct.class, list);
+
+        click(edit.findViewById(R.id.tvSure));
+
+        assertEquals("请填写处理结果", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        assertEquals(ComplainApi.HANDLING, ComplainApi.byId(server.data(), "3004").state);
+    }
+
+    /** Starts the screen (the one that from started, or a fresh one) and lets it load. */
+    private static Activity open(Class<? extends Activity> cls, Activity from) throws Exception {
+        Intent intent = from == null ? new Intent(RuntimeEnvironment.getApplication(), cls)
+                : shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+        ServerRule.settle();
+        return a;
+    }
+
+    private static void click(View v) throws Exception {
+        assertNotNull(v);
+        v.performClick();
+        ServerRule.settle();
+    }
+
+    /** The shown view with this id whose tag is the complaint id (the rows tag their views so). */
+    private static View find(Activity a, int id, String complainId) {
+        return find(a.getWindow().getDecorView(), id, complainId, null);
+    }
+
+    /** The shown TextView with this text. */
+    private static View text(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), 0, null, text);
+    }
+
+    private static View find(View v, int id, String tag, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (text != null ? v instanceof TextView && text.contentEquals(((TextView) v).getText())
+                : v.getId() == id && tag.equals(v.getTag())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), id, tag, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
