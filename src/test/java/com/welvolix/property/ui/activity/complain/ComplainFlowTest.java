@@ -14,17 +14,23 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.welvolix.property.R;
 import com.welvolix.property.ServerRule;
+import com.welvolix.property.ui.activity.HomeActivity;
 import com.welvolix.property.ui.activity.complain.detail.ComFinishDetailActivity;
 import com.welvolix.server.ComplainApi;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Complaints: the list's tabs, accepting, finishing with a reply, the finished detail. */
@@ -34,10 +40,30 @@ public class ComplainFlowTest {
     @Rule
     public ServerRule server = new ServerRule();
 
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<ActivityController<? extends Activity>>();
+
+    /** No screen stays registered on the (static) EventBus for the next test. */
+    @After
+    public void destroyScreens() {
+        for (ActivityController<? extends Activity> c : started) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException finishedAlready) {
+                // closed by the screen itself
+            }
+        }
+    }
+
     @Test
     public void acceptedComplaintFinishedWithReplyShowsAsFinished() throws Exception {
         server.signIn("zhangwei");
-        Activity list = open(ComplainListActivity.class, null);
+        Activity home = open(HomeActivity.class, null);
+        View module = text(home, "投诉");
+        while (!module.hasOnClickListeners()) {
+            module = (View) module.getParent();
+        }
+        click(module);
+        Activity list = open(ComplainListActivity.class, home);
 
         click(find(list, R.id.tvAccept, "3001"));
         assertEquals("受理成功!", ShadowToast.getTextOfLatestToast());
@@ -76,13 +102,14 @@ public class ComplainFlowTest {
     }
 
     /** Starts the screen (the one that from started, or a fresh one) and lets it load. */
-    private static Activity open(Class<? extends Activity> cls, Activity from) throws Exception {
+    private Activity open(Class<? extends Activity> cls, Activity from) throws Exception {
         Intent intent = from == null ? new Intent(RuntimeEnvironment.getApplication(), cls)
                 : shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
         ServerRule.settle();
-        return a;
+        return c.get();
     }
 
     private static void click(View v) throws Exception {
