@@ -10,6 +10,7 @@ import com.welvolix.mylibrary.network.OkHttpUtils;
 import com.welvolix.property.utils.SpUtils;
 import com.welvolix.server.Data;
 import com.welvolix.server.Staff;
+import com.welvolix.server.HttpsFront;
 import com.welvolix.server.StandInServer;
 
 import org.junit.rules.ExternalResource;
@@ -32,6 +33,10 @@ public class ServerRule extends ExternalResource {
         server = StandInServer.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        // https:// addresses (the push receiver's) through the server's https front, trusted.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.httpsPort()));
+        HttpsFront.trustThisJvm();
         // Pooled connections of an earlier test lead to an earlier server's port.
         OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
     }
@@ -43,6 +48,8 @@ public class ServerRule extends ExternalResource {
         client.connectionPool().evictAll();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
         server.stop();
     }
 
