@@ -19,5 +19,8 @@ public class Launcher {
             System.err.println(f.getTestHeader() + ": " + f.getMessage());
             System.err.println(f.getTrace());
         }
+        // The Android threads (Robolectric's main thread, queued work, AsyncTask) are not daemons:
+        // exec:java would wait for them for ever after quit.
+        System.exit(r.wasSuccessful() ? 0 : 1);
     }
 }
