@@ -25,7 +25,10 @@ public final class SectionApi {
     }
 
     private static String staffList(Request r, Data d) {
-        r.requireSession();
+        // MailPersonSelectDemoActivity asks for the list by GET, which carries no appKey.
+        if (!"GET".equals(r.method())) {
+            r.requireSession();
+        }
         String search = plain(r.param("search"));
         String pageText = plain(r.param("page"));
         List<Staff> found = new ArrayList<Staff>();

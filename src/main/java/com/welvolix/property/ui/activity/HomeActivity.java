@@ -22,7 +22,6 @@ import com.welvolix.property.utils.SpUtils;
 public class HomeActivity extends BaseActivity implements PageSelectCallBack {
 
     private HomePageManager mHomePageManager;
-    private int mCurrentPage = HomePageManager.MENU_HOME;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -112,11 +111,6 @@ public class HomeActivity extends BaseActivity implements PageSelectCallBack {
 
     @Override
     public void onPageSelect(int position) {
-        mCurrentPage = position;
-    }
-
-    public int getCurrentPage() {
-        return mCurrentPage;
     }
 
     @Override
