@@ -14,6 +14,15 @@ public final class Aes {
     private Aes() {
     }
 
+    /** An AES-coded parameter as the app sends it, or the plain text; null when absent. */
+    static String plain(String v) {
+        if (v == null) {
+            return null;
+        }
+        String p = decode(v);
+        return (p != null ? p : v).trim();
+    }
+
     public static String encode(String plain) {
         try {
             Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");

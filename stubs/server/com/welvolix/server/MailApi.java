@@ -5,6 +5,8 @@
 // own read state and box) and in the sender's outbox; drafts are the sender's unsent letters.
 package com.welvolix.server;
 
+import static com.welvolix.server.Aes.plain;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -733,14 +735,5 @@ public final class MailApi {
 
     private static boolean notEmpty(String s) {
         return s != null && !s.trim().isEmpty();
-    }
-
-    /** An AES-coded parameter as the app sends it, or the plain text; null when absent. */
-    static String plain(String v) {
-        if (v == null) {
-            return null;
-        }
-        String p = Aes.decode(v);
-        return (p != null ? p : v).trim();
     }
 }

@@ -2,6 +2,8 @@
 // staff). /Api/Section/StaffList: the staff in service, optionally searched and paged.
 package com.welvolix.server;
 
+import static com.welvolix.server.Aes.plain;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,14 +66,5 @@ public final class SectionApi {
 
     private static boolean contains(String field, String key) {
         return field != null && field.contains(key);
-    }
-
-    /** An AES-coded parameter as the app sends it, or the plain text. */
-    static String plain(String v) {
-        if (v == null) {
-            return null;
-        }
-        String p = Aes.decode(v);
-        return (p != null ? p : v).trim();
     }
 }
