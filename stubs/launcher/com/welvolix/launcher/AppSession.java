@@ -1,6 +1,7 @@
 // The host's part of running the app (see Launcher): under Robolectric, starts the stand-in server
 // and the app's launcher activity, follows the activities it starts, and takes typed lines:
-//   screen | tap <id-name|text> | type <id-name> <text> | back | quit
+//   screen | tap <id-name|text|#n> | type <id-name|#n> <text> | swipe <down|up> | back | restart | quit
+// A tap and a swipe are touches sent through the window that shows the view, as a finger's.
 // and the host's answers (Host): allow | deny | photo | cancel | push <kind> <id> [arrived]
 package com.welvolix.launcher;
 
@@ -10,10 +11,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,6 +45,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -51,6 +57,9 @@ public class AppSession {
     static final String START = "com.welvolix.property.ui.activity.SplashActivity";
     /** Named by reflection so that this file compiles whatever app classes are in the build. */
     static final String HTTP = "com.welvolix.mylibrary.network.OkHttpUtils";
+    /** The app's pull-to-refresh / push-to-load-more layout, the list that `swipe` drags on. */
+    static final String SWIPE_LAYOUT = "com.welvolix.property.widget.SuperSwipeRefreshLayout";
+    static final String COMMANDS = "screen | tap <id-name|text|#n> | type <id-name|#n> <text> | swipe <down|up> | back | restart | quit";
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<ActivityController<? extends Activity>>();
     private final PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
@@ -74,16 +83,13 @@ public class AppSession {
                     out.println("  " + s.wuyeusername + " / " + s.password + "  (" + s.staffname + ", " + s.sectionname + ")");
                 }
             }
-            out.println("commands: screen | tap <id-name|text> | type <id-name> <text> | back | quit");
+            out.println("commands: " + COMMANDS);
             out.println("host: allow | deny | photo | cancel | push <notice|letter|repair|complain> <id> [arrived]");
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> start = (Class<? extends Activity>) Class.forName(START);
-            stack.push(Robolectric.buildActivity(start, new Intent(RuntimeEnvironment.getApplication(), start)).setup());
-            step();
+            start();
             screen();
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
             String line;
-            while (!stack.isEmpty() && (line = in.readLine()) != null) {
+            while ((line = in.readLine()) != null) {
                 line = line.trim();
                 if (line.isEmpty()) {
                     continue;
@@ -95,10 +101,17 @@ public class AppSession {
                     } else if (w[0].equals("screen")) {
                         screen();
                         continue;
+                    } else if (w[0].equals("restart")) {
+                        restart();
+                    } else if (stack.isEmpty()) {
+                        out.println("(app closed) restart | quit");
+                        continue;
                     } else if (w[0].equals("tap") && w.length > 1) {
                         tap(line.substring(line.indexOf(' ') + 1).trim());
                     } else if (w[0].equals("type") && w.length > 2) {
                         type(w[1], w[2]);
+                    } else if (w[0].equals("swipe") && w.length > 1 && w[1].matches("down|up")) {
+                        swipe(w[1].equals("down"));
                     } else if (w[0].equals("back")) {
                         back();
                     } else if (w[0].equals("allow") || w[0].equals("deny")) {
@@ -108,7 +121,7 @@ public class AppSession {
                     } else if (w[0].equals("push") && w.length > 1) {
                         host.push(line.substring(4));
                     } else {
-                        out.println("? screen | tap <id-name|text> | type <id-name> <text> | back | quit");
+                        out.println("? " + COMMANDS);
                         continue;
                     }
                     step();
@@ -140,42 +153,73 @@ public class AppSession {
             out.println("(app closed)");
             return;
         }
-        Activity a = top();
-        out.println("== " + a.getClass().getName());
-        list(a.getWindow().getDecorView(), "  ");
-        Dialog d = dialog();
-        if (d != null) {
-            out.println("== dialog");
-            list(d.getWindow().getDecorView(), "  ");
+        out.println("== " + top().getClass().getName());
+        View root = top().getWindow().getDecorView();
+        int n = 0;
+        for (View v : listed()) {
+            if (v.getRootView() != root) {
+                root = v.getRootView();
+                out.println("== dialog");
+            }
+            out.println("  #" + (++n) + " " + describe(v));
         }
     }
 
-    private void tap(String what) {
+    /** A finger's tap: down and up at the centre of the view's shown part, once it is scrolled into the window. */
+    private void tap(String what) throws Exception {
         View v = find(what, false);
         if (v == null) {
             out.println("no view " + what);
             return;
         }
-        // A row of a list: the list's item click.
-        View child = v;
-        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
-            if (p instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) p;
-                int pos = list.getPositionForView(child);
-                if (pos != AdapterView.INVALID_POSITION && !v.isClickable()) {
-                    list.performItemClick(child, pos, list.getItemIdAtPosition(pos));
-                    return;
-                }
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        settle();
+        Rect r = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r)) {
+            out.println("can't be touched: " + describe(v));
+            return;
+        }
+        long down = SystemClock.uptimeMillis();
+        touch(v, down, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY());
+        touch(v, down, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY());
+    }
+
+    /** A finger's drag across half the window on the shown list: down pulls (refresh), up pushes (scroll, then load more). */
+    private void swipe(boolean down) {
+        View list = null;
+        Rect r = new Rect();
+        for (View v : shown(top().getWindow().getDecorView())) {
+            if (!v.getGlobalVisibleRect(new Rect())) {
+                continue; // off the window, as a view pager's other pages
+            } else if (v.getClass().getName().equals(SWIPE_LAYOUT)) {
+                list = v;
                 break;
+            } else if (list == null && (v.canScrollVertically(1) || v.canScrollVertically(-1))) {
+                list = v;
             }
-            child = (View) p;
         }
-        // Otherwise the view, or the nearest clickable view around it.
-        View c = v;
-        while (!c.isClickable() && c.getParent() instanceof View) {
-            c = (View) c.getParent();
+        if (list == null || !list.getGlobalVisibleRect(r)) {
+            out.println("no list to swipe");
+            return;
         }
-        (c.isClickable() ? c : v).performClick();
+        float from = r.exactCenterY();
+        float to = from + (down ? 1 : -1) * list.getRootView().getHeight() / 2f;
+        long start = SystemClock.uptimeMillis();
+        touch(list, start, MotionEvent.ACTION_DOWN, r.exactCenterX(), from);
+        for (int i = 1; i <= 10; i++) {
+            SystemClock.sleep(16);
+            touch(list, start, MotionEvent.ACTION_MOVE, r.exactCenterX(), from + (to - from) * i / 10);
+        }
+        touch(list, start, MotionEvent.ACTION_UP, r.exactCenterX(), to);
+    }
+
+    /** One touch event at window coordinates, through the window (screen or dialog) that shows the view. */
+    private void touch(View v, long downTime, int action, float x, float y) {
+        Dialog d = dialog();
+        Window w = d != null && v.getRootView() == d.getWindow().getDecorView() ? d.getWindow() : top().getWindow();
+        MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        w.getCallback().dispatchTouchEvent(e);
+        e.recycle();
     }
 
     private void type(String id, String text) {
@@ -195,6 +239,32 @@ public class AppSession {
         } else {
             top().onBackPressed();
         }
+    }
+
+    /** The app's launcher activity, as a tap on its icon starts it. */
+    private void start() throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> start = (Class<? extends Activity>) Class.forName(START);
+        stack.push(Robolectric.buildActivity(start, new Intent(RuntimeEnvironment.getApplication(), start)).setup());
+        step();
+    }
+
+    /** A relaunch: the app's screens end, what it stored stays, and its launcher activity starts again. */
+    private void restart() throws Exception {
+        Dialog d = dialog();
+        if (d != null) {
+            d.dismiss();
+        }
+        if (!stack.isEmpty()) {
+            stack.pop().pause().stop().destroy();
+        }
+        while (!stack.isEmpty()) {
+            stack.pop().destroy();
+        }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // started but never shown: gone with the screens
+        }
+        start();
     }
 
     // ------------------------------------------------------------------ running
@@ -256,16 +326,20 @@ public class AppSession {
         return changed;
     }
 
-    /** As the tests' ServerRule.settle(): until no HTTP call is pending and the main looper is idle (bounded). */
+    /**
+     * As the tests' ServerRule.settle(): until no HTTP call or AsyncTask (the album's media store
+     * query) is running and the main looper is idle (bounded).
+     */
     static void settle() throws Exception {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         Object utils = Class.forName(HTTP).getMethod("getInstance").invoke(null);
         OkHttpClient client = (OkHttpClient) utils.getClass().getMethod("getOkHttpClient").invoke(utils);
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         int quiet = 0;
         for (int round = 0; round < 2000 && quiet < 2; round++) {
             main.idle();
             Dispatcher d = client.dispatcher();
-            if (d.runningCallsCount() + d.queuedCallsCount() == 0 && main.isIdle()) {
+            if (d.runningCallsCount() + d.queuedCallsCount() + tasks.getActiveCount() == 0 && main.isIdle()) {
                 quiet++;
             } else {
                 quiet = 0;
@@ -285,14 +359,19 @@ public class AppSession {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** A shown view by id name, else (unless idOnly) by its text; the dialog's views first. */
+    /** A shown view by #n of `screen`, by id name, else (unless idOnly) by its text; the dialog's views first. */
     private View find(String what, boolean idOnly) {
+        if (what.matches("#\\d+")) {
+            List<View> listed = listed();
+            int n = Integer.parseInt(what.substring(1));
+            return n >= 1 && n <= listed.size() ? listed.get(n - 1) : null;
+        }
         List<View> views = new ArrayList<View>();
         Dialog d = dialog();
         if (d != null) {
-            collect(d.getWindow().getDecorView(), views);
+            views.addAll(shown(d.getWindow().getDecorView()));
         }
-        collect(top().getWindow().getDecorView(), views);
+        views.addAll(shown(top().getWindow().getDecorView()));
         for (View v : views) {
             if (what.equals(idName(v))) {
                 return v;
@@ -308,6 +387,12 @@ public class AppSession {
         return null;
     }
 
+    private static List<View> shown(View root) {
+        List<View> views = new ArrayList<View>();
+        collect(root, views);
+        return views;
+    }
+
     private static void collect(View v, List<View> into) {
         if (!v.isShown()) {
             return;
@@ -321,26 +406,39 @@ public class AppSession {
         }
     }
 
-    private void list(View root, String indent) {
-        List<View> views = new ArrayList<View>();
-        collect(root, views);
-        for (View v : views) {
-            String id = idName(v);
-            String text = null;
-            if (v instanceof TextView) {
-                CharSequence t = ((TextView) v).getText();
-                text = t == null ? "" : t.toString();
-                if (text.isEmpty() && v instanceof EditText && ((EditText) v).getHint() != null) {
-                    text = "(hint: " + ((EditText) v).getHint() + ")";
-                }
-            }
-            if (id == null && (text == null || text.isEmpty())) {
-                continue;
-            }
-            out.println(indent + (id == null ? "-" : id) + "  " + v.getClass().getSimpleName()
-                    + (text == null ? "" : "  \"" + text.replace("\n", " ") + "\"")
-                    + (v.isClickable() ? "  [clickable]" : ""));
+    /** The views that `screen` lists and numbers: the screen's, then a shown dialog's; those with an id, a text or a click. */
+    private List<View> listed() {
+        List<View> views = shown(top().getWindow().getDecorView());
+        Dialog d = dialog();
+        if (d != null) {
+            views.addAll(shown(d.getWindow().getDecorView()));
         }
+        List<View> listed = new ArrayList<View>();
+        for (View v : views) {
+            if (idName(v) != null || !text(v).isEmpty() || v.isClickable()) {
+                listed.add(v);
+            }
+        }
+        return listed;
+    }
+
+    private static String text(View v) {
+        if (!(v instanceof TextView)) {
+            return "";
+        }
+        CharSequence t = ((TextView) v).getText();
+        String text = t == null ? "" : t.toString();
+        if (text.isEmpty() && v instanceof EditText && ((EditText) v).getHint() != null) {
+            text = "(hint: " + ((EditText) v).getHint() + ")";
+        }
+        return text;
+    }
+
+    private static String describe(View v) {
+        String id = idName(v);
+        return (id == null ? "-" : id) + "  " + v.getClass().getSimpleName()
+                + (v instanceof TextView ? "  \"" + text(v).replace("\n", " ") + "\"" : "")
+                + (v.isClickable() ? "  [clickable]" : "");
     }
 
     private static String idName(View v) {

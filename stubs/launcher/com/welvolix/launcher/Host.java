@@ -69,7 +69,8 @@ final class Host {
             openRequest = intent;
             requestCaller = caller;
             out.println("(camera app open -> photo | cancel)");
-        } else {
+        } else if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            // (a permission request is the permission dialog: notice() shows it)
             out.println("(not followed: " + intent + ")");
         }
     }
@@ -89,7 +90,14 @@ final class Host {
         }
         ShadowActivity.PermissionsRequest p = openPermission;
         openPermission = null;
-        permissionAsker.onRequestPermissionsResult(p.requestCode, perms, results);
+        // The permission dialog's answer, as the platform returns it: through the activity's own
+        // result path ("@android:requestPermissions:", Activity's REQUEST_PERMISSIONS_WHO_PREFIX),
+        // which also ends the request that the activity counts as pending.
+        Intent answer = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, perms)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(permissionAsker).internalCallDispatchActivityResult("@android:requestPermissions:", p.requestCode,
+                Activity.RESULT_OK, answer);
     }
 
     /** The camera app takes a photo into the address it was given, or is canceled. */

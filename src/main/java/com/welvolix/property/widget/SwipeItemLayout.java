@@ -13,7 +13,7 @@ import android.view.ViewGroup;
  * Two children: the first is the actions view (the bottom, as wide as it measures, at the right
  * edge), the second the row's content (the top, full width). Dragging the content left opens
  * the row; letting go past half the actions' width leaves it open, otherwise it closes. A tap on
- * an open row's content closes it. The delegate hears when a row starts to open, is opened and
+ * an open row's content closes it; on a closed row it is the row's click. The delegate hears when a row starts to open, is opened and
  * is closed.
  */
 public class SwipeItemLayout extends ViewGroup {
@@ -252,6 +252,8 @@ public class SwipeItemLayout extends ViewGroup {
                     } else {
                         closeWithAnim();
                     }
+                } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+                    performClick();
                 }
                 return true;
             default:

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -106,7 +109,7 @@ public class MailTest {
     public void replyAllFillsTheSenderAndOtherRecipients() {
         server.signIn("lina");
         MailInboxActivity inbox = open(MailInboxActivity.class, null);
-        inbox.rvInboxList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(inbox, inbox.rvInboxList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvItemTitle));
         MailInboxDetailActivity detail = open(MailInboxDetailActivity.class, next(inbox));
         assertEquals("夜间巡逻排班", ((TextView) detail.findViewById(R.id.tvMailTitle)).getText().toString());
         detail.findViewById(R.id.responseAllBtn).performClick();
@@ -135,6 +138,16 @@ public class MailTest {
         T a = Robolectric.buildActivity(cls, intent).setup().get();
         ServerRule.settle();
         return a;
+    }
+
+    /** A finger's tap: down and up at the view's centre, through the activity's window. */
+    private static void tap(Activity a, View v) {
+        Rect r = new Rect();
+        assertTrue(v.getGlobalVisibleRect(r));
+        long down = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        ServerRule.settle();
     }
 
     private static Intent next(Activity from) {
