@@ -151,6 +151,7 @@ public class PeopleTest {
 
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(settings.isFinishing());
+        assertTrue(home.isFinishing());
         assertEquals("", SpUtils.getString(settings, "my_sid"));
         assertEquals(null, server.data().sessionStaff(sid));
         Activity splash = screens.start(SplashActivity.class, null);

@@ -130,10 +130,14 @@ public class HomeActivity extends BaseActivity implements PageSelectCallBack {
 
     @Override
     protected boolean isBindEventBusHere() {
-        return false;
+        return true;
     }
 
     @Override
     protected void onEventComming(EventCenter eventCenter) {
+        // 14: 退出登录（MySetActivity），关闭主页
+        if (eventCenter.getEventCode() == 14) {
+            finish();
+        }
     }
 }
