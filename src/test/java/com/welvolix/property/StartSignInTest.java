@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.welvolix.property.ui.activity.HomeActivity;
 import com.welvolix.property.ui.activity.LoginActivity;
 import com.welvolix.property.ui.activity.SplashActivity;
+import com.welvolix.property.ui.activity.WebViewShowActivity;
 import com.welvolix.property.utils.SpUtils;
 
 import org.junit.Rule;
@@ -101,6 +104,17 @@ public class StartSignInTest {
         }
         assertNotNull("LoginActivity started", next);
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void forgottenPasswordOpensTheHelpPage() {
+        Activity login = loginScreen();
+        login.findViewById(R.id.forgetPwdTv).performClick();
+
+        Activity help = Robolectric.buildActivity(WebViewShowActivity.class, nextScreen(login)).setup().get();
+        assertEquals("帮助与反馈", ((TextView) help.findViewById(R.id.page_title)).getText().toString());
+        assertEquals("http://pms.property.example/Api/About/HelpAndFeedBack.html",
+                shadowOf((WebView) help.findViewById(R.id.detail_wb)).getLastLoadedUrl());
     }
 
     // ------------------------------------------------------------------ helpers

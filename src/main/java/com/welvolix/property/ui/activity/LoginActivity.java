@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.welvolix.mylibrary.eventbus.EventCenter;
 import com.welvolix.mylibrary.global.AppStatusTracker;
+import com.welvolix.mylibrary.global.UrlConfig;
 import com.welvolix.mylibrary.network.OkHttpUtils;
 import com.welvolix.mylibrary.utils.StrUtils;
 import com.welvolix.property.R;
@@ -227,6 +228,7 @@ public class LoginActivity extends BaseActivity implements View.OnLayoutChangeLi
 
     @OnClick(R.id.forgetPwdTv)
     public void forgetPwd() {
+        WebViewShowActivity.actionStart(mContext, "帮助与反馈", "http://pms.property.example" + initUrl(UrlConfig.help_and_feedback));
     }
 
     /**
