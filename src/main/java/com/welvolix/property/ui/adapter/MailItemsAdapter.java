@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * The item list under the mail lists' adapters (Base*Adapter of ui/adapter/mail*): the adapter
- * keeps its own copy of the rows, which add/addAll/remove/clear change; callers then notify.
+ * keeps its own copy of the rows, which add/addAll/remove/clear change; callers then notify. A
+ * subclass that shows another list returns it from getItems.
  */
 public abstract class MailItemsAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
@@ -33,7 +34,7 @@ public abstract class MailItemsAdapter<T, VH extends RecyclerView.ViewHolder> ex
     }
 
     public T getItem(int position) {
-        return items.get(position);
+        return getItems().get(position);
     }
 
     public List<T> getItems() {
@@ -47,6 +48,6 @@ public abstract class MailItemsAdapter<T, VH extends RecyclerView.ViewHolder> ex
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return getItems().size();
     }
 }

@@ -232,9 +232,10 @@ public class MailSearchInnerPersonActivity extends BaseActivity implements
 	}
 
 	private void setUI(List<MailStaffEntity> datas) {
+		if (stautus == refresh) {
+			mDatas.clear();
+		}
 		if (datas != null && datas.size() > 0) {
-			// Results are always appended. Replacing data for a new search depends on the clear in
-			// the refresh branch of setUpAdapter.
 			mDatas.addAll(datas);
 
 		}
@@ -258,13 +259,9 @@ public class MailSearchInnerPersonActivity extends BaseActivity implements
 			historyLv.setAdapter(mAdapter);
 
 		} else {
-			// On later pages the list already holds earlier results. A refresh clears it here, but
-			// this runs after setUI has already appended the new page, so the ordering matters
-			// when changing this branch.
 			if (stautus == refresh) {
 				ivRound.clearAnimation();
 				slRefresh.setRefreshing(false);
-				mDatas.clear();
 
 			} else if (stautus == loadMore) {
 				footerProgressBar.setVisibility(View.GONE);

@@ -229,9 +229,10 @@ public class MailSearchPersonActivity extends BaseActivity implements View.OnKey
     }
 
     private void setUI(List<MailStaffEntity> list) {
+        if (stautus == refresh) {
+            mDatas.clear();
+        }
         if (list != null && list.size() > 0) {
-            // New results are appended before setUpAdapter runs. In refresh mode setUpAdapter then
-            // clears mDatas, so a refresh with an existing adapter ends with an empty list.
             mDatas.addAll(list);
         }
         setUpAdapter();
@@ -254,7 +255,6 @@ public class MailSearchPersonActivity extends BaseActivity implements View.OnKey
             if (stautus == refresh) {
                 ivRound.clearAnimation();//停止动画
                 slRefresh.setRefreshing(false);
-                mDatas.clear();
             } else if (stautus == loadMore) {
                 footerProgressBar.setVisibility(View.GONE);
                 slRefresh.setLoadMore(false);

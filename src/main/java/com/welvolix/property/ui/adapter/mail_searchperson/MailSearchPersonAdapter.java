@@ -31,12 +31,16 @@ public class MailSearchPersonAdapter extends MailSearchPersonBaseAdapter<MailSea
     CheckedCallBack checkedCallBack;
 
     /**
-     * Fills the base adapter from the given list. The same list is also kept in mLists.
+     * Shows the given list, the screen's own (mLists): the screen changes it, then notifies.
      */
     public MailSearchPersonAdapter(Context ct,List<MailStaffEntity> mLists) {
         this.mLists = mLists;
         this.mContext = ct;
-        addAll(mLists);
+    }
+
+    @Override
+    public List<MailStaffEntity> getItems() {
+        return mLists;
     }
 
     @Override

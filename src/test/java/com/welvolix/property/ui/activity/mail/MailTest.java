@@ -129,7 +129,43 @@ public class MailTest {
         assertFalse(server.server().requests().contains("POST /Api/Letter/WriteLetter"));
     }
 
+    @Test
+    public void aSecondStaffSearchShowsAndPicksItsOwnResults() {
+        server.signIn("zhangwei");
+        MailCreateActivity create = open(MailCreateActivity.class, null);
+        create.findViewById(R.id.ivSelectPerson).performClick();
+        MailPersonSelectActivity select = open(MailPersonSelectActivity.class, next(create));
+        select.findViewById(R.id.llSearch).performClick();
+        MailGroupSelectActivity groups = open(MailGroupSelectActivity.class, next(select));
+        groups.findViewById(R.id.ivGroupLabel).performClick();
+        MailGroupInnerActivity inner = open(MailGroupInnerActivity.class, next(groups));
+        inner.findViewById(R.id.llSearch).performClick();
+        searchTwiceAndPick(open(MailSearchInnerPersonActivity.class, next(inner)));
+        groups.findViewById(R.id.llSearch).performClick();
+        Activity search = searchTwiceAndPick(open(MailSearchPersonActivity.class, next(groups)));
+
+        search.findViewById(R.id.tvSure).performClick();
+        assertEquals(Arrays.asList("2007"), create.etContactor.getAllReturnStringList());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private static void search(Activity screen, String key) {
+        ((TextView) screen.findViewById(R.id.search_text_et)).setText(key);
+        screen.findViewById(R.id.search_button).performClick();
+        ServerRule.settle();
+    }
+
+    /** Searches 赵 and then 孙 on a staff search screen and ticks the one row that it shows. */
+    private static Activity searchTwiceAndPick(Activity screen) {
+        search(screen, "赵");
+        search(screen, "孙");
+        RecyclerView rows = (RecyclerView) screen.findViewById(R.id.history_lv);
+        assertEquals("孙丽", text(rows, 0, R.id.tvName));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rvHead)).getAdapter().getItemCount());
+        return screen;
+    }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
         T a = Robolectric.buildActivity(cls, intent).setup().get();
