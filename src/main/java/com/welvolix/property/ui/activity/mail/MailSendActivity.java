@@ -368,7 +368,7 @@ public class MailSendActivity extends BaseActivity implements DeleteCallBack {
         switch (view.getId()) {
             //-----------搜索
             case R.id.llSearch:
-                readyGo(MailSearchInboxActivity.class);
+                readyGo(MailSearchOutBoxActivity.class);
                 break;
 
             //------------写邮件

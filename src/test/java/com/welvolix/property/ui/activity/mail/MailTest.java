@@ -148,6 +148,21 @@ public class MailTest {
         assertEquals(Arrays.asList("2007"), create.etContactor.getAllReturnStringList());
     }
 
+    @Test
+    public void theOutboxSearchFindsSentLetters() {
+        server.signIn("lina");
+        MailSendActivity outbox = open(MailSendActivity.class, null);
+        outbox.findViewById(R.id.llSearch).performClick();
+        Intent searching = next(outbox);
+        assertEquals(MailSearchOutBoxActivity.class.getName(), searching.getComponent().getClassName());
+        Activity search = open(MailSearchOutBoxActivity.class, searching);
+        search(search, "电梯");
+
+        RecyclerView rows = (RecyclerView) search.findViewById(R.id.history_lv);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("3号楼两部电梯定于本周五上午年检，请客服部提前张贴通知。", text(rows, 0, R.id.tvItemSimpleNews));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static void search(Activity screen, String key) {
