@@ -82,6 +82,27 @@ public class PeopleTest {
     }
 
     @Test
+    public void aNoticeSearchShowsOnlyItsOwnRows() throws Exception {
+        Activity home = home(R.id.home_task_rb);
+        click(home.findViewById(R.id.llPublic));
+        Activity list = screens.next(home);
+        click(list.findViewById(R.id.llSearch));
+        Activity search = screens.next(list);
+
+        assertEquals(2, shownRows(search, "值班"));
+        assertEquals(0, shownRows(search, "停车"));
+        assertEquals(2, shownRows(search, "值班"));
+        assertEquals(0, shownRows(search, ""));
+    }
+
+    /** Searches the key on the search screen; the rows that its list then shows. */
+    private static int shownRows(Activity search, String key) {
+        ((EditText) search.findViewById(R.id.search_text_et)).setText(key);
+        click(search.findViewById(R.id.search_button));
+        return ((RecyclerView) search.findViewById(R.id.history_lv)).getChildCount();
+    }
+
+    @Test
     public void contactsAreFoundByNameAndTheCardDialsTheirPhone() throws Exception {
         Activity home = home(R.id.home_me_rb);
         click(home.findViewById(R.id.llSearch));

@@ -139,10 +139,8 @@ public class PublicSearchActivity extends BaseActivity implements View.OnKeyList
             if (stautus == refresh) {
                 ivRound.clearAnimation();
                 slRefresh.setRefreshing(false);
-                // An empty keyword during a refresh also empties mDatas, but the adapter is not
-                // notified here, so the old rows stay on screen until the next
-                // notifyDataSetChanged.
                 mDatas.clear();
+                mAdapter.notifyDataSetChanged();
             } else if (stautus == loadMore) {
                 footerProgressBar.setVisibility(View.GONE);
                 slRefresh.setLoadMore(false);
@@ -173,6 +171,7 @@ public class PublicSearchActivity extends BaseActivity implements View.OnKeyList
                         ivRound.clearAnimation();
                         slRefresh.setRefreshing(false);
                         mDatas.clear();
+                        mAdapter.notifyDataSetChanged();
                     } else if (stautus == loadMore) {
                         footerProgressBar.setVisibility(View.GONE);
                         slRefresh.setLoadMore(false);
@@ -189,6 +188,7 @@ public class PublicSearchActivity extends BaseActivity implements View.OnKeyList
                         ivRound.clearAnimation();
                         slRefresh.setRefreshing(false);
                         mDatas.clear();
+                        mAdapter.notifyDataSetChanged();
                     } else if (stautus == loadMore) {
                         footerProgressBar.setVisibility(View.GONE);
                         slRefresh.setLoadMore(false);
