@@ -138,14 +138,14 @@ public final class ComplainApi {
         return me.staffid.equals(c.staffid);
     }
 
-    /** A parameter as the app sends it: AES-encoded, or plain (ComHandDetailActivity sends the id plain). */
+    /** A parameter as the app sends it, AES-encoded; "" when absent or not so coded. */
     static String plain(Request r, String name) {
         String v = r.text(name);
         if (v.isEmpty()) {
             return v;
         }
         String p = Aes.decode(v);
-        return p != null ? p.trim() : v;
+        return p != null ? p.trim() : "";
     }
 
     /** Today's real time in unix seconds (java.time: not on Robolectric's fake clock). */

@@ -26,6 +26,7 @@ import com.welvolix.property.ui.block.repair_detail.FollowUB;
 import com.welvolix.property.ui.block.repair_detail.HandlerContentUB;
 import com.welvolix.property.ui.block.repair_detail.OrdernumUB;
 import com.welvolix.property.ui.block.repair_detail.OwnerUB;
+import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
 
 import java.util.HashMap;
@@ -77,7 +78,7 @@ public class ComHandDetailActivity extends BaseBlockUiActivity {
         toggleShowLoading(true);
         entity.setUrl("/Api/Complain/ComplainIngDetails");
         Map<String, String> params = new HashMap<>();
-        params.put("complainId", complainId);
+        params.put("complainId", AESUtils.encode(complainId));
         entity.setParamsMap(params);
         entity.setCallback(new MyStringCallBack() {
             @Override
