@@ -21,6 +21,7 @@ import com.welvolix.property.R;
 import com.welvolix.property.ServerRule;
 import com.welvolix.property.ui.activity.HomeActivity;
 import com.welvolix.property.ui.activity.complain.detail.ComFinishDetailActivity;
+import com.welvolix.property.ui.activity.complain.detail.ComHandDetailActivity;
 import com.welvolix.server.ComplainApi;
 
 import org.junit.After;
@@ -99,6 +100,22 @@ public class ComplainFlowTest {
         assertEquals("请填写处理结果", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
         assertEquals(ComplainApi.HANDLING, ComplainApi.byId(server.data(), "3004").state);
+    }
+
+    @Test
+    public void theDetailsShowTheComplaintInHandAndTheOwnersEvaluation() throws Exception {
+        server.signIn("zhangwei");
+        ComplainApi.byId(server.data(), "3006").complainuserremarks = "换得很快，谢谢。";
+        Activity list = open(ComplainListActivity.class, null);
+        click(text(list, "处理中"));
+        click(find(list, R.id.rlContent, "3004"));
+        Activity inHand = open(ComHandDetailActivity.class, list);
+        assertNotNull(text(inHand, "前台客服接电话时态度冷淡，问题没有解决。"));
+
+        click(text(list, "已完成"));
+        click(find(list, R.id.rlContent, "3006"));
+        Activity finished = open(ComFinishDetailActivity.class, list);
+        assertNotNull(text(finished, "换得很快，谢谢。"));
     }
 
     /** Starts the screen (the one that from started, or a fresh one) and lets it load. */

@@ -214,9 +214,7 @@ public class ComFinishDetailActivity extends BaseBlockUiActivity {
         showHandleContent(remark,content.getComplainpic());
 
         String star = content.getComplainuserstar();
-        // The evaluation remark is read from the same complainremarks field shown as the owner's
-        // content above.
-        String evaRemark = content.getComplainremarks();
+        String evaRemark = content.getComplainuserremarks();
         String timeEva = content.getComplainusertime();
         showEvaluate(star,timeEva,evaRemark);
 
