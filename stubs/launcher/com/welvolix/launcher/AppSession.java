@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -274,6 +276,7 @@ public class AppSession {
         for (int i = 0; i < 20; i++) {
             settle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            draw();
             settle();
             if (!follow()) {
                 break;
@@ -285,6 +288,22 @@ public class AppSession {
         }
         toastsSeen = shown;
         host.notice(stack.isEmpty() ? null : top());
+    }
+
+    /** The display: draws the shown windows, as a device does each frame (a view pager's page turn ends in draw). */
+    private void draw() {
+        List<View> roots = new ArrayList<View>();
+        if (!stack.isEmpty()) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        if (dialog() != null) {
+            roots.add(dialog().getWindow().getDecorView());
+        }
+        for (View root : roots) {
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
     }
 
     /** Builds the activities the app started and drops the ones it finished; true if anything changed. */
@@ -438,7 +457,8 @@ public class AppSession {
         String id = idName(v);
         return (id == null ? "-" : id) + "  " + v.getClass().getSimpleName()
                 + (v instanceof TextView ? "  \"" + text(v).replace("\n", " ") + "\"" : "")
-                + (v.isClickable() ? "  [clickable]" : "");
+                + (v.isClickable() ? "  [clickable]" : "")
+                + (v.getGlobalVisibleRect(new Rect()) ? "" : "  (off the window)");
     }
 
     private static String idName(View v) {
