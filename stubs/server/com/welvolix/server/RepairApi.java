@@ -436,20 +436,11 @@ public final class RepairApi {
             if (mine == null) {
                 return Json.error("工单状态已改变");
             }
-            Map<String, Object> index = Json.obj("content", content(r, mine));
+            Map<String, Object> index = Json.obj("content", content(r, mine), "list", orderRow(d, r, mine));
             if (HANDLING.equals(state)) {
                 index.put("turnOut", "1");
-                index.put("list", orderRow(d, r, mine));
-            } else if (TURNOUT.equals(state)) {
-                // who has it now
-                Order now = orderOf(t, r.repairid, null, HANDLING);
-                if (now == null) {
-                    now = orderOf(t, r.repairid, null, FINISHED);
-                }
-                index.put("list", orderRow(d, r, now == null ? mine : now));
-            } else {
+            } else if (FINISHED.equals(state)) {
                 index.put("isPush", pushView(r, mine));
-                index.put("list", orderRow(d, r, mine));
             }
             return Json.ok(Json.obj(key, index));
         }

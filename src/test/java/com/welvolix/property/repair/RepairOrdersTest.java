@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * Repair orders through the real screens against the stand-in server: accept, assign, complete
- * with its timeline, and a completion without its remark refused.
+ * with its timeline, a completion without its remark refused, and a transferred order deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepairOrdersTest {
@@ -145,6 +145,32 @@ public class RepairOrdersTest {
         assertEquals("请填写处理情况", ShadowToast.getTextOfLatestToast());
         assertFalse(situation.isFinishing());
         order("4", RepairApi.HANDLING);
+    }
+
+    @Test
+    public void aTransferredOrderIsDeletedFromItsSendersList() {
+        server.signIn("lina");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), RepairHandDetailActivity.class);
+        i.putExtra("repairId", "4");
+        Activity detail = start(RepairHandDetailActivity.class, i);
+        click(detail.findViewById(R.id.tvOne));                 // 工单流转
+        Activity picker = next(detail);
+        click(staffRow(picker, "张伟").findViewById(R.id.scCheck));
+        click(picker.findViewById(R.id.tvSure));
+        confirm();
+        assertEquals("流转成功!", ShadowToast.getTextOfLatestToast());
+
+        RepairListActivity list = start(RepairListActivity.class, null);
+        ((ViewPager) list.findViewById(R.id.vpList)).setCurrentItem(2);   // 已转出
+        ServerRule.settle();
+        click(row(list, "4"));
+        Activity turnedOut = next(list);
+        click(turnedOut.findViewById(R.id.tvOne));              // 删除
+        confirm();
+
+        assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(order("4", RepairApi.TURNOUT).cleared);
+        assertFalse(order("4", RepairApi.HANDLING).cleared);
     }
 
     // ------------------------------------------------------------------ helpers
