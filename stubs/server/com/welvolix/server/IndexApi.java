@@ -4,6 +4,7 @@
 package com.welvolix.server;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -55,10 +56,11 @@ public final class IndexApi {
                 }.getType())));
     }
 
-    /** Notices, newest first. */
+    /** Notices, newest first; of equal times the later published first. */
     public static List<Notice> newestNotices(Data d) {
         synchronized (d) {
             List<Notice> l = new ArrayList<Notice>(notices(d));
+            Collections.reverse(l);
             l.sort(Comparator.comparingLong((Notice n) -> seconds(n.createtime)).reversed());
             return l;
         }

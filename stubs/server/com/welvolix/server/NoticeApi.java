@@ -33,19 +33,6 @@ public final class NoticeApi {
         s.handle("/Api/Notice/NoticeRelease", r -> release(r, d));
     }
 
-    /** The notices, newest first; of equal times the later published first. */
-    static List<IndexApi.Notice> newest(Data d) {
-        synchronized (d) {
-            List<IndexApi.Notice> l = new ArrayList<IndexApi.Notice>(IndexApi.notices(d));
-            List<IndexApi.Notice> out = new ArrayList<IndexApi.Notice>();
-            for (int i = l.size() - 1; i >= 0; i--) {
-                out.add(l.get(i));
-            }
-            out.sort((a, b) -> Long.compare(IndexApi.seconds(b.createtime), IndexApi.seconds(a.createtime)));
-            return out;
-        }
-    }
-
     private static String index(Request r, Data d) {
         r.requireSession();
         String search = RepairApi.plain(r, "search");
@@ -59,7 +46,7 @@ public final class NoticeApi {
             }
         }
         List<IndexApi.Notice> found = new ArrayList<IndexApi.Notice>();
-        for (IndexApi.Notice n : newest(d)) {
+        for (IndexApi.Notice n : IndexApi.newestNotices(d)) {
             if (search.isEmpty() || contains(n.wuyenoticetitle, search) || contains(n.wuyenoticecontent, search)) {
                 found.add(n);
             }

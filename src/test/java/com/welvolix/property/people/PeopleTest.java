@@ -74,11 +74,17 @@ public class PeopleTest {
 
         assertEquals("公告发布成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(send.isFinishing());
+        // a second one within the same second: the later first, in the list and on Home alike
+        click(list.findViewById(R.id.operating_icon_button));
+        Activity second = screens.next(list);
+        ((EditText) second.findViewById(R.id.etTitle)).setText("停电通知");
+        ((EditText) second.findViewById(R.id.etContent)).setText("明日14:00至15:00二号楼停电检修。");
+        click(second.findViewById(R.id.operating_icon_button));
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.rvContent);
-        assertEquals(4, rows.getAdapter().getItemCount());
-        assertNotNull(text(rows.getChildAt(0), "停水通知"));
+        assertEquals(5, rows.getAdapter().getItemCount());
+        assertNotNull(text(rows.getChildAt(0), "停电通知"));
         HomeActivity again = screens.start(HomeActivity.class, null);
-        assertEquals("最新公告:停水通知", ((TextView) again.findViewById(R.id.astNotice)).getText().toString());
+        assertEquals("最新公告:停电通知", ((TextView) again.findViewById(R.id.astNotice)).getText().toString());
     }
 
     @Test
