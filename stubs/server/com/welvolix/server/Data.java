@@ -147,6 +147,15 @@ public class Data {
         return Json.gson().fromJson(seed(fileName), type);
     }
 
+    /** A file of stubs/server/data as it is (e.g. a picture). */
+    public static byte[] file(String fileName) {
+        try (InputStream in = open(fileName)) {
+            return Request.readAll(in);
+        } catch (IOException e) {
+            throw new IllegalStateException("data file " + fileName, e);
+        }
+    }
+
     private static InputStream open(String fileName) throws IOException {
         InputStream in = Data.class.getClassLoader().getResourceAsStream("com/welvolix/server/data/" + fileName);
         if (in != null) {

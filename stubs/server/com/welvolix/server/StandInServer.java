@@ -99,6 +99,17 @@ public class StandInServer {
         handlers.put(path, h);
     }
 
+    /** Serves a JPEG picture at one path (e.g. "/Uploads/staff/2001.jpg"). */
+    public void picture(String path, byte[] jpeg) {
+        http.createContext(path, ex -> {
+            requests.add(ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
+            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+            ex.sendResponseHeaders(200, jpeg.length);
+            ex.getResponseBody().write(jpeg);
+            ex.close();
+        });
+    }
+
     /** "METHOD path" of every request served so far, oldest first. */
     public List<String> requests() {
         synchronized (requests) {

@@ -1,7 +1,9 @@
 // Stand-in for the property-management web service: the User area (sign-in, the signed-in staff's
-// card, sign-out, push channel, editing one's own profile) and the help/about pages.
+// card, sign-out, push channel, editing one's own profile), the staff pictures and the help/about
+// pages.
 package com.welvolix.server;
 
+import java.net.URI;
 import java.util.Map;
 
 public final class UserApi {
@@ -10,6 +12,13 @@ public final class UserApi {
     }
 
     public static void register(StandInServer s, final Data d) {
+        // Every staff picture address serves the one placeholder picture.
+        byte[] picture = Data.file("staff.jpg");
+        for (Staff st : d.staff) {
+            if (!st.staffpicurl.isEmpty()) {
+                s.picture(URI.create(st.staffpicurl).getPath(), picture);
+            }
+        }
         s.handle("/Api/User/Login", new ApiHandler() {
             @Override
             public String answer(Request r) {

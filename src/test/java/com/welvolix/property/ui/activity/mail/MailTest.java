@@ -117,6 +117,20 @@ public class MailTest {
     }
 
     @Test
+    public void theParticipantsListTheSenderFirst() {
+        server.signIn("lina");
+        MailInboxActivity inbox = open(MailInboxActivity.class, null);
+        inbox.rvInboxList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MailInboxDetailActivity detail = open(MailInboxDetailActivity.class, next(inbox));
+        detail.findViewById(R.id.tvMailParter).performClick();
+        MailInboxPartnerActivity partners = open(MailInboxPartnerActivity.class, next(detail));
+
+        RecyclerView list = (RecyclerView) partners.findViewById(R.id.rvPartner);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("王芳", text(list, 0, R.id.tvItemName));
+    }
+
+    @Test
     public void sendingWithoutRecipientIsRefused() {
         server.signIn("zhangwei");
         MailCreateActivity create = open(MailCreateActivity.class, null);
