@@ -290,7 +290,10 @@ public class AppSession {
         host.notice(stack.isEmpty() ? null : top());
     }
 
-    /** The display: draws the shown windows, as a device does each frame (a view pager's page turn ends in draw). */
+    /**
+     * The display: draws the shown windows, as a device does each frame. Two frames: a view pager's
+     * page turn reaches its page in one draw and ends (settles) in the next.
+     */
     private void draw() {
         List<View> roots = new ArrayList<View>();
         if (!stack.isEmpty()) {
@@ -299,9 +302,11 @@ public class AppSession {
         if (dialog() != null) {
             roots.add(dialog().getWindow().getDecorView());
         }
-        for (View root : roots) {
-            if (root.getWidth() > 0 && root.getHeight() > 0) {
-                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        for (int frame = 0; frame < 2; frame++) {
+            for (View root : roots) {
+                if (root.getWidth() > 0 && root.getHeight() > 0) {
+                    root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+                }
             }
         }
     }
