@@ -58,11 +58,16 @@ public class PeopleTest {
         return home;
     }
 
-    @Test
-    public void aPublishedNoticeShowsAtTheTopOfTheListAndInTheTicker() throws Exception {
+    /** The notice list, opened from Home's 消息 tab. */
+    private Activity noticeList() throws Exception {
         Activity home = home(R.id.home_task_rb);
         click(home.findViewById(R.id.llPublic));
-        Activity list = screens.next(home);
+        return screens.next(home);
+    }
+
+    @Test
+    public void aPublishedNoticeShowsAtTheTopOfTheListAndInTheTicker() throws Exception {
+        Activity list = noticeList();
         click(list.findViewById(R.id.operating_icon_button));
         Activity send = screens.next(list);
 
@@ -89,9 +94,7 @@ public class PeopleTest {
 
     @Test
     public void aNoticeSearchShowsOnlyItsOwnRows() throws Exception {
-        Activity home = home(R.id.home_task_rb);
-        click(home.findViewById(R.id.llPublic));
-        Activity list = screens.next(home);
+        Activity list = noticeList();
         click(list.findViewById(R.id.llSearch));
         Activity search = screens.next(list);
 

@@ -133,10 +133,7 @@ public class RepairOrdersTest {
 
     @Test
     public void aCompletionWithoutItsRemarkIsRefused() {
-        server.signIn("lina");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), RepairHandDetailActivity.class);
-        i.putExtra("repairId", "4");
-        Activity detail = start(RepairHandDetailActivity.class, i);
+        Activity detail = linasOrderInHand();
         click(detail.findViewById(R.id.tvThree));
         Activity situation = next(detail);
         assertTrue(situation instanceof RepairSituationActivity);
@@ -149,10 +146,7 @@ public class RepairOrdersTest {
 
     @Test
     public void aTransferredOrderIsDeletedFromItsSendersList() {
-        server.signIn("lina");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), RepairHandDetailActivity.class);
-        i.putExtra("repairId", "4");
-        Activity detail = start(RepairHandDetailActivity.class, i);
+        Activity detail = linasOrderInHand();
         click(detail.findViewById(R.id.tvOne));                 // 工单流转
         Activity picker = next(detail);
         click(staffRow(picker, "张伟").findViewById(R.id.scCheck));
@@ -174,6 +168,14 @@ public class RepairOrdersTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** Signed in as lina, the detail of her order in hand (4). */
+    private Activity linasOrderInHand() {
+        server.signIn("lina");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), RepairHandDetailActivity.class);
+        i.putExtra("repairId", "4");
+        return start(RepairHandDetailActivity.class, i);
+    }
 
     private <T extends Activity> T start(Class<T> c, Intent i) {
         ActivityController<T> controller = Robolectric.buildActivity(c, i).setup();
