@@ -173,7 +173,9 @@ public class MailSearchInnerPersonActivity extends BaseActivity implements
 				ivRound.clearAnimation();
 				slRefresh.setRefreshing(false);
 				mDatas.clear();
-
+				if (mAdapter != null) {
+					mAdapter.notifyDataSetChanged();
+				}
 			} else if (stautus == loadMore) {
 				footerProgressBar.setVisibility(View.GONE);
 				slRefresh.setLoadMore(false);

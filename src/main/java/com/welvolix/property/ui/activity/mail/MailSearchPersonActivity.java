@@ -198,9 +198,11 @@ public class MailSearchPersonActivity extends BaseActivity implements View.OnKey
         if (stautus == refresh) {
             ivRound.clearAnimation();//停止动画
             slRefresh.setRefreshing(false);
-            // In refresh mode a failed or empty-key request also drops the current results. The
-            // adapter is not notified here.
+            // In refresh mode a failed or empty-key request also drops the current results.
             mDatas.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         } else if (stautus == loadMore) {
             footerProgressBar.setVisibility(View.GONE);
             slRefresh.setLoadMore(false);
