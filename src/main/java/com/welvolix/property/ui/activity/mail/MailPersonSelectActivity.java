@@ -310,8 +310,8 @@ public class MailPersonSelectActivity extends BaseActivity implements CheckedCal
             }
             //根据a-z进行排序源数据
             Collections.sort(mContacts, mPinyinComparator);
-            // The list is appended to and never cleared, so each refresh adds the same staff again
-            // after the earlier entries.
+            // The list that the adapter shows is refilled, so a refresh lists each staff member once.
+            mAllLists.clear();
             mAllLists.addAll(mContacts);
         }
     }

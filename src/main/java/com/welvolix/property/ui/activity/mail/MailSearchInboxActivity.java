@@ -157,6 +157,7 @@ public class MailSearchInboxActivity extends BaseActivity implements View.OnKeyL
                 ivRound.clearAnimation();
                 slRefresh.setRefreshing(false);
                 mDatas.clear();
+                mAdapter.notifyDataSetChanged();
             } else if (stautus == loadMore) {
                 footerProgressBar.setVisibility(View.GONE);
                 slRefresh.setLoadMore(false);
@@ -182,6 +183,7 @@ public class MailSearchInboxActivity extends BaseActivity implements View.OnKeyL
                         // Refresh replaces the list, so old rows are dropped only once the new
                         // response arrives; in loadMore mode the new rows are appended.
                         mDatas.clear();
+                        mAdapter.notifyDataSetChanged();
                     } else if (stautus == loadMore) {
                         footerProgressBar.setVisibility(View.GONE);
                         slRefresh.setLoadMore(false);
@@ -194,9 +196,8 @@ public class MailSearchInboxActivity extends BaseActivity implements View.OnKeyL
                     if (stautus == refresh) {
                         ivRound.clearAnimation();
                         slRefresh.setRefreshing(false);
-                        // A failed refresh empties mDatas but does not notify the adapter, so the
-                        // rows already shown stay on screen until the next change.
                         mDatas.clear();
+                        mAdapter.notifyDataSetChanged();
                     } else if (stautus == loadMore) {
                         footerProgressBar.setVisibility(View.GONE);
                         slRefresh.setLoadMore(false);

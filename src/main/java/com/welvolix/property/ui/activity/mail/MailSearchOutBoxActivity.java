@@ -129,6 +129,7 @@ public class MailSearchOutBoxActivity extends BaseActivity implements View.OnKey
 				ivRound.clearAnimation();
 				slRefresh.setRefreshing(false);
 				mDatas.clear();
+				mAdapter.notifyDataSetChanged();
 			} else if (stautus == loadMore) {
 				footerProgressBar.setVisibility(View.GONE);
 				slRefresh.setLoadMore(false);
@@ -156,6 +157,7 @@ public class MailSearchOutBoxActivity extends BaseActivity implements View.OnKey
 					ivRound.clearAnimation();
 					slRefresh.setRefreshing(false);
 					mDatas.clear();
+					mAdapter.notifyDataSetChanged();
 				} else if (stautus == loadMore) {
 					footerProgressBar.setVisibility(View.GONE);
 					slRefresh.setLoadMore(false);
@@ -167,11 +169,12 @@ public class MailSearchOutBoxActivity extends BaseActivity implements View.OnKey
 			@Override
 			public void error() {
 				// On failure the indicators are still reset. A failed refresh also empties the
-				// list, but the adapter is not notified here.
+				// list.
 				if (stautus == refresh) {
 					ivRound.clearAnimation();
 					slRefresh.setRefreshing(false);
 					mDatas.clear();
+					mAdapter.notifyDataSetChanged();
 				} else if (stautus == loadMore) {
 					footerProgressBar.setVisibility(View.GONE);
 					slRefresh.setLoadMore(false);

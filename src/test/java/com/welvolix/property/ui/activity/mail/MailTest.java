@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -178,6 +179,50 @@ public class MailTest {
         RecyclerView rows = (RecyclerView) search.findViewById(R.id.history_lv);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("3号楼两部电梯定于本周五上午年检，请客服部提前张贴通知。", text(rows, 0, R.id.tvItemSimpleNews));
+        search(search, "不存在的词");
+        assertEquals(0, rows.getChildCount());
+        search(search, "电梯");
+        search(search, "");
+        assertEquals(0, rows.getChildCount());
+    }
+
+    @Test
+    public void anInboxSearchShowsOnlyItsOwnRows() {
+        server.signIn("lina");
+        MailInboxActivity inbox = open(MailInboxActivity.class, null);
+        inbox.findViewById(R.id.llSearch).performClick();
+        Activity search = open(MailSearchInboxActivity.class, next(inbox));
+        RecyclerView rows = (RecyclerView) search.findViewById(R.id.history_lv);
+        search(search, "排班");
+        assertEquals("王芳", text(rows, 0, R.id.tvItemName));
+        search(search, "不存在的词");
+        assertEquals(0, rows.getChildCount());
+        search(search, "排班");
+        search(search, "");
+        assertEquals(0, rows.getChildCount());
+    }
+
+    @Test
+    public void pullingThePickerDownListsEachStaffMemberOnce() {
+        server.signIn("lina");
+        MailCreateActivity create = open(MailCreateActivity.class, null);
+        create.findViewById(R.id.ivSelectPerson).performClick();
+        MailPersonSelectActivity select = open(MailPersonSelectActivity.class, next(create));
+        RecyclerView list = (RecyclerView) select.findViewById(R.id.rvContactor);
+        int staff = list.getAdapter().getItemCount();
+        int asked = Collections.frequency(server.server().requests(), "POST /Api/Section/StaffList");
+
+        View pulled = select.findViewById(R.id.slRefresh);
+        long t = SystemClock.uptimeMillis();
+        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int i = 1; i <= 10; i++) {
+            pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 100 + i * 50, 0));
+        }
+        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 600, 0));
+        ServerRule.settle();
+
+        assertEquals(asked + 1, Collections.frequency(server.server().requests(), "POST /Api/Section/StaffList"));
+        assertEquals(staff, list.getAdapter().getItemCount());
     }
 
     // ---------------------------------------------------------------- helpers
