@@ -1,166 +1,58 @@
 package com.welvolix.property.ui.adapter.repair_contactor;
 
 import android.content.Context;
-import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.welvolix.property.R;
 import com.welvolix.property.entity.StaffEntity;
-import com.welvolix.property.interfaces.CheckedCallBack;
-import com.welvolix.property.interfaces.OnItemClickListener;
 import com.welvolix.property.widget.SmoothCheckBox.SmoothCheckBox;
 
 import java.util.List;
 
 /**
- * All staff sorted by pinyin, under sticky letter headers, one of them to be picked for a repair
- * order: checking a row clears the others. A tap on a row toggles its box.
+ * All staff, one of them to be picked for a repair order (RepairPersonSelectActivity). A tap on a
+ * row toggles its box.
  */
-public class RepairContactAdapter extends RecyclerView.Adapter<RepairContactAdapter.ViewHolder>
-        implements StickyRecyclerHeadersAdapter<RepairContactAdapter.HeaderHolder>, View.OnClickListener {
-
-    private Context mContext;
-    private List<StaffEntity.DatasIndexEntity.StaffListIndexEntity.ListIndexEntity> mLists;
-    private OnItemClickListener mOnItemClickListener;
-    private CheckedCallBack checkedCallBack;
+public class RepairContactAdapter extends RepairStaffAdapter<StaffEntity.DatasIndexEntity.StaffListIndexEntity.ListIndexEntity> {
 
     public RepairContactAdapter(Context ct, List<StaffEntity.DatasIndexEntity.StaffListIndexEntity.ListIndexEntity> lt) {
-        mContext = ct;
-        mLists = lt;
-    }
-
-    public StaffEntity.DatasIndexEntity.StaffListIndexEntity.ListIndexEntity getItem(int position) {
-        return mLists.get(position);
+        super(ct, lt);
     }
 
     @Override
-    public int getItemCount() {
-        return mLists.size();
+    protected String getName(StaffEntity.DatasIndexEntity.StaffListIndexEntity.ListIndexEntity item) {
+        return item.staffname;
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_repair_group_inner, parent, false);
-        return new ViewHolder(view);
+    protected String getWork(StaffEntity.DatasIndexEntity.StaffListIndexEntity.ListIndexEntity item) {
+        return item.staffwork;
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
-        final StaffEntity.DatasIndexEntity.StaffListIndexEntity.ListIndexEntity entity = getItem(position);
-        holder.itemView.setTag(position);
-        holder.itemView.setOnClickListener(this);
-        holder.tvName.setText(entity.staffname);
-        holder.tvWork.setText(entity.staffwork);
-        if (entity.staffpicurl != null) {
-            holder.svImg.setImageURI(Uri.parse(entity.staffpicurl));
-        }
-        holder.scCheck.setOnCheckedChangeListener(null);
-        holder.scCheck.setChecked(entity.isSelect());
-        holder.scCheck.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
-                if (isChecked) {
-                    clearOthers(position);
-                }
-                entity.setSelect(isChecked);
-                if (checkedCallBack != null) {
-                    checkedCallBack.onCheck(position, isChecked);
-                }
-            }
-        });
+    protected String getPicUrl(StaffEntity.DatasIndexEntity.StaffListIndexEntity.ListIndexEntity item) {
+        return item.staffpicurl;
     }
 
-    /**
-     * Single choice: every other row loses its mark and the rows are bound again.
-     */
-    private void clearOthers(int position) {
-        boolean changed = false;
-        for (int i = 0; i < mLists.size(); i++) {
-            if (i != position && mLists.get(i).isSelect()) {
-                mLists.get(i).setSelect(false);
-                changed = true;
-            }
-        }
-        if (changed) {
-            notifyDataSetChanged();
-        }
+    @Override
+    protected String getSortLetters(StaffEntity.DatasIndexEntity.StaffListIndexEntity.ListIndexEntity item) {
+        return item.getSortLetters();
+    }
+
+    @Override
+    protected boolean isSelect(StaffEntity.DatasIndexEntity.StaffListIndexEntity.ListIndexEntity item) {
+        return item.isSelect();
+    }
+
+    @Override
+    protected void setSelect(StaffEntity.DatasIndexEntity.StaffListIndexEntity.ListIndexEntity item, boolean select) {
+        item.setSelect(select);
     }
 
     @Override
     public void onClick(View v) {
-        int position = (int) v.getTag();
         SmoothCheckBox checkBox = (SmoothCheckBox) v.findViewById(R.id.scCheck);
-        checkBox.setChecked(!getItem(position).isSelect(), true);
-        if (mOnItemClickListener != null) {
-            mOnItemClickListener.onItemClick(v, position);
-        }
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.mOnItemClickListener = listener;
-    }
-
-    public void setCheckCallBack(CheckedCallBack checkCallBack) {
-        this.checkedCallBack = checkCallBack;
-    }
-
-    /**
-     * First row whose sort letter is the given one, or -1.
-     */
-    public int getPositionForSection(char section) {
-        for (int i = 0; i < mLists.size(); i++) {
-            String letters = mLists.get(i).getSortLetters();
-            if (letters != null && letters.length() > 0 && Character.toUpperCase(letters.charAt(0)) == section) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    @Override
-    public long getHeaderId(int position) {
-        String letters = getItem(position).getSortLetters();
-        return (letters == null || letters.length() == 0) ? '#' : letters.charAt(0);
-    }
-
-    @Override
-    public HeaderHolder onCreateHeaderViewHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_repair_contact_header, parent, false);
-        return new HeaderHolder(view);
-    }
-
-    @Override
-    public void onBindHeaderViewHolder(HeaderHolder holder, int position) {
-        holder.tvHeader.setText(String.valueOf((char) getHeaderId(position)));
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvName;
-        SimpleDraweeView svImg;
-        TextView tvWork;
-        SmoothCheckBox scCheck;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            svImg = (SimpleDraweeView) itemView.findViewById(R.id.svImg);
-            tvWork = (TextView) itemView.findViewById(R.id.tvWork);
-            scCheck = (SmoothCheckBox) itemView.findViewById(R.id.scCheck);
-        }
-    }
-
-    public class HeaderHolder extends RecyclerView.ViewHolder {
-        TextView tvHeader;
-
-        public HeaderHolder(View itemView) {
-            super(itemView);
-            tvHeader = (TextView) itemView.findViewById(R.id.tvHeader);
-        }
+        checkBox.setChecked(!getItem((int) v.getTag()).isSelect(), true);
+        super.onClick(v);
     }
 }
