@@ -1,43 +1,45 @@
 package com.welvolix.property.ui.adapter.homegroupInner;
 
 import android.content.Context;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
-import com.welvolix.property.R;
 import com.welvolix.property.entity.GroupEntity.DatasIndexEntity.SectionListIndexEntity.ListIndexEntity.StafflistIndexEntity;
 import com.welvolix.property.interfaces.OnItemClickListener;
+import com.welvolix.property.ui.adapter.homeConnect.StaffLetterAdapter;
 
 import java.util.List;
 
 /**
- * The staff of one department (ConnectGroupInnerActivity), sorted by pinyin, under sticky letter
- * headers ("#" for a name that starts with no letter). A tap on a row goes to the item click
- * listener. The list is the caller's and is read as it stands at each bind.
+ * The staff of one department (ConnectGroupInnerActivity). A tap on a row goes to the item click
+ * listener.
  */
-public class HomeGroupInnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-        implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>, View.OnClickListener {
+public class HomeGroupInnerAdapter extends StaffLetterAdapter<StafflistIndexEntity> implements View.OnClickListener {
 
-    private List<StafflistIndexEntity> mLists;
     private OnItemClickListener mOnItemClickListener;
 
-    public HomeGroupInnerAdapter(Context context, List<StafflistIndexEntity> lists) {
-        this.mLists = lists;
-    }
-
-    public StafflistIndexEntity getItem(int position) {
-        return mLists.get(position);
+    public HomeGroupInnerAdapter(Context context, List<StafflistIndexEntity> datas) {
+        super(context, datas);
     }
 
     @Override
-    public int getItemCount() {
-        return mLists == null ? 0 : mLists.size();
+    protected String getName(StafflistIndexEntity item) {
+        return item.staffname;
+    }
+
+    @Override
+    protected String getWork(StafflistIndexEntity item) {
+        return item.staffwork;
+    }
+
+    @Override
+    protected String getPicUrl(StafflistIndexEntity item) {
+        return item.staffpicurl;
+    }
+
+    @Override
+    protected String getSortLetters(StafflistIndexEntity item) {
+        return item.getSortLetters();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -45,86 +47,16 @@ public class HomeGroupInnerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_contact, parent, false);
-        return new StaffViewHolder(view);
-    }
-
-    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        StaffViewHolder h = (StaffViewHolder) holder;
-        StafflistIndexEntity entity = getItem(position);
-        h.itemView.setTag(position);
-        h.itemView.setOnClickListener(this);
-        h.tvName.setText(entity.staffname);
-        h.tvWork.setText(entity.staffwork);
-        if (entity.staffpicurl != null && entity.staffpicurl.length() > 0) {
-            h.svImg.setImageURI(Uri.parse(entity.staffpicurl));
-        }
+        super.onBindViewHolder(holder, position);
+        holder.itemView.setTag(position);
+        holder.itemView.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         if (mOnItemClickListener != null) {
             mOnItemClickListener.onItemClick(v, (Integer) v.getTag());
-        }
-    }
-
-    /**
-     * The section letter of a row: the first character of its sort letters, '#' when it has none.
-     */
-    public char getSectionForPosition(int position) {
-        String letters = getItem(position).getSortLetters();
-        return letters == null || letters.length() == 0 ? '#' : letters.charAt(0);
-    }
-
-    /**
-     * The first row under the given letter, or -1 when no name starts with it.
-     */
-    public int getPositionForSection(int section) {
-        for (int i = 0; i < getItemCount(); i++) {
-            if (getSectionForPosition(i) == section) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    @Override
-    public long getHeaderId(int position) {
-        return getSectionForPosition(position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_contact_head, parent, false);
-        return new HeadViewHolder(view);
-    }
-
-    @Override
-    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((HeadViewHolder) holder).tvHead.setText(String.valueOf(getSectionForPosition(position)));
-    }
-
-    static class StaffViewHolder extends RecyclerView.ViewHolder {
-        SimpleDraweeView svImg;
-        TextView tvName;
-        TextView tvWork;
-
-        StaffViewHolder(View view) {
-            super(view);
-            svImg = (SimpleDraweeView) view.findViewById(R.id.svImg);
-            tvName = (TextView) view.findViewById(R.id.tvName);
-            tvWork = (TextView) view.findViewById(R.id.tvWork);
-        }
-    }
-
-    static class HeadViewHolder extends RecyclerView.ViewHolder {
-        TextView tvHead;
-
-        HeadViewHolder(View view) {
-            super(view);
-            tvHead = (TextView) view;
         }
     }
 }
