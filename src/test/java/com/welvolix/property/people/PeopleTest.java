@@ -1,8 +1,8 @@
 package com.welvolix.property.people;
 
-import static com.welvolix.property.people.Screens.click;
-import static com.welvolix.property.people.Screens.row;
-import static com.welvolix.property.people.Screens.text;
+import static com.welvolix.property.Screens.click;
+import static com.welvolix.property.Screens.row;
+import static com.welvolix.property.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welvolix.property.R;
+import com.welvolix.property.Screens;
 import com.welvolix.property.ServerRule;
 import com.welvolix.property.ui.activity.HomeActivity;
 import com.welvolix.property.ui.activity.LoginActivity;

@@ -1,5 +1,6 @@
 package com.welvolix.property.repair;
 
+import static com.welvolix.property.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welvolix.property.R;
+import com.welvolix.property.Screens;
 import com.welvolix.property.ServerRule;
 import com.welvolix.property.ui.activity.repair.RepairFinishOkActivity;
 import com.welvolix.property.ui.activity.repair.RepairHandDetailActivity;
@@ -28,10 +30,8 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,27 +48,20 @@ public class RepairOrdersTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    /** Started screens, destroyed after each test so that none stays on the (static) EventBus. */
-    private final List<ActivityController<? extends Activity>> started = new ArrayList<ActivityController<? extends Activity>>();
+    private final Screens screens = new Screens();
 
     @After
     public void destroyScreens() {
-        for (ActivityController<? extends Activity> c : started) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException alreadyGone) {
-                // finished by the screen itself
-            }
-        }
+        screens.destroyAll();
     }
 
     @Test
     public void acceptingAPendingOrderMovesItToHandling() {
         server.signIn("zhangwei");
-        RepairListActivity list = start(RepairListActivity.class, null);
+        RepairListActivity list = screens.start(RepairListActivity.class, null);
 
         click(row(list, "1"));                                  // 厨房水管接口漏水
-        Activity detail = next(list);
+        Activity detail = screens.next(list);
         assertEquals("受理工单", text(detail, R.id.tvThree));
         click(detail.findViewById(R.id.tvThree));
 
@@ -85,11 +78,11 @@ public class RepairOrdersTest {
     @Test
     public void aPendingOrderIsAssignedToAStaffMember() {
         server.signIn("zhangwei");
-        RepairListActivity list = start(RepairListActivity.class, null);
+        RepairListActivity list = screens.start(RepairListActivity.class, null);
         click(row(list, "2"));
-        Activity detail = next(list);
+        Activity detail = screens.next(list);
         click(detail.findViewById(R.id.tvOne));                 // 指派工单
-        Activity picker = next(detail);
+        Activity picker = screens.next(detail);
 
         click(staffRow(picker, "李娜").findViewById(R.id.scCheck));
         click(picker.findViewById(R.id.tvSure));
@@ -104,13 +97,13 @@ public class RepairOrdersTest {
     @Test
     public void aCompletedOrderShowsAsFinishedWithItsTimeline() {
         server.signIn("lina");
-        RepairListActivity list = start(RepairListActivity.class, null);
+        RepairListActivity list = screens.start(RepairListActivity.class, null);
         ((ViewPager) list.findViewById(R.id.vpList)).setCurrentItem(1);   // 处理中
         ServerRule.settle();
         click(row(list, "4"));
-        Activity detail = next(list);
+        Activity detail = screens.next(list);
         click(detail.findViewById(R.id.tvThree));               // 处理完成
-        Activity situation = next(detail);
+        Activity situation = screens.next(detail);
         ((EditText) situation.findViewById(R.id.etDes)).setText("疏通了地漏");
         click(situation.findViewById(R.id.tvFinishRepair));
 
@@ -121,10 +114,10 @@ public class RepairOrdersTest {
         ((ViewPager) list.findViewById(R.id.vpList)).setCurrentItem(3);   // 已完成
         ServerRule.settle();
         click(row(list, "4"));
-        Activity finished = next(list);
+        Activity finished = screens.next(list);
         assertEquals("已完成", text(finished, R.id.tvType));
         click(finished.findViewById(R.id.rlFollow));
-        Activity follow = next(finished);
+        Activity follow = screens.next(finished);
         RecyclerView timeline = (RecyclerView) follow.findViewById(R.id.rvContent);
         assertEquals(3, timeline.getChildCount());
         assertEquals("李娜 完成了维修：疏通了地漏（免费）", itemText(timeline, 0));
@@ -135,7 +128,7 @@ public class RepairOrdersTest {
     public void aCompletionWithoutItsRemarkIsRefused() {
         Activity detail = linasOrderInHand();
         click(detail.findViewById(R.id.tvThree));
-        Activity situation = next(detail);
+        Activity situation = screens.next(detail);
         assertTrue(situation instanceof RepairSituationActivity);
         click(situation.findViewById(R.id.tvFinishRepair));    // no remark typed
 
@@ -148,17 +141,17 @@ public class RepairOrdersTest {
     public void aTransferredOrderIsDeletedFromItsSendersList() {
         Activity detail = linasOrderInHand();
         click(detail.findViewById(R.id.tvOne));                 // 工单流转
-        Activity picker = next(detail);
+        Activity picker = screens.next(detail);
         click(staffRow(picker, "张伟").findViewById(R.id.scCheck));
         click(picker.findViewById(R.id.tvSure));
         confirm();
         assertEquals("流转成功!", ShadowToast.getTextOfLatestToast());
 
-        RepairListActivity list = start(RepairListActivity.class, null);
+        RepairListActivity list = screens.start(RepairListActivity.class, null);
         ((ViewPager) list.findViewById(R.id.vpList)).setCurrentItem(2);   // 已转出
         ServerRule.settle();
         click(row(list, "4"));
-        Activity turnedOut = next(list);
+        Activity turnedOut = screens.next(list);
         click(turnedOut.findViewById(R.id.tvOne));              // 删除
         confirm();
 
@@ -174,32 +167,7 @@ public class RepairOrdersTest {
         server.signIn("lina");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), RepairHandDetailActivity.class);
         i.putExtra("repairId", "4");
-        return start(RepairHandDetailActivity.class, i);
-    }
-
-    private <T extends Activity> T start(Class<T> c, Intent i) {
-        ActivityController<T> controller = Robolectric.buildActivity(c, i).setup();
-        started.add(controller);
-        ServerRule.settle();
-        return controller.get();
-    }
-
-    /** The activity that the given one started last, created and settled. */
-    @SuppressWarnings("unchecked")
-    private Activity next(Activity from) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), i);
-        try {
-            return start((Class<Activity>) Class.forName(i.getComponent().getClassName()), i);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void click(View v) {
-        assertNotNull(v);
-        v.performClick();
-        ServerRule.settle();
+        return screens.start(RepairHandDetailActivity.class, i);
     }
 
     /** Confirms the tip dialog that the screen shows. */

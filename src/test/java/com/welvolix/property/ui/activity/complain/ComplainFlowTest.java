@@ -1,23 +1,20 @@
 package com.welvolix.property.ui.activity.complain;
 
+import static com.welvolix.property.Screens.click;
+import static com.welvolix.property.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import com.welvolix.property.R;
+import com.welvolix.property.Screens;
 import com.welvolix.property.ServerRule;
 import com.welvolix.property.ui.activity.HomeActivity;
 import com.welvolix.property.ui.activity.complain.detail.ComFinishDetailActivity;
@@ -28,10 +25,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Complaints: the list's tabs, accepting, finishing with a reply, the finished detail. */
@@ -41,18 +35,11 @@ public class ComplainFlowTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    private final List<ActivityController<? extends Activity>> started = new ArrayList<ActivityController<? extends Activity>>();
+    private final Screens screens = new Screens();
 
-    /** No screen stays registered on the (static) EventBus for the next test. */
     @After
     public void destroyScreens() {
-        for (ActivityController<? extends Activity> c : started) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException finishedAlready) {
-                // closed by the screen itself
-            }
-        }
+        screens.destroyAll();
     }
 
     @Test
@@ -119,43 +106,27 @@ public class ComplainFlowTest {
     }
 
     /** Starts the screen (the one that from started, or a fresh one) and lets it load. */
-    private Activity open(Class<? extends Activity> cls, Activity from) throws Exception {
-        Intent intent = from == null ? new Intent(RuntimeEnvironment.getApplication(), cls)
-                : shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
-        started.add(c);
-        ServerRule.settle();
-        return c.get();
-    }
-
-    private static void click(View v) throws Exception {
-        assertNotNull(v);
-        v.performClick();
-        ServerRule.settle();
+    private Activity open(Class<? extends Activity> cls, Activity from) {
+        Activity a = from == null ? screens.start(cls, null) : screens.next(from);
+        assertEquals(cls, a.getClass());
+        return a;
     }
 
     /** The shown view with this id whose tag is the complaint id (the rows tag their views so). */
     private static View find(Activity a, int id, String complainId) {
-        return find(a.getWindow().getDecorView(), id, complainId, null);
+        return find(a.getWindow().getDecorView(), id, complainId);
     }
 
-    /** The shown TextView with this text. */
-    private static View text(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), 0, null, text);
-    }
-
-    private static View find(View v, int id, String tag, String text) {
+    private static View find(View v, int id, String tag) {
         if (!v.isShown()) {
             return null;
         }
-        if (text != null ? v instanceof TextView && text.contentEquals(((TextView) v).getText())
-                : v.getId() == id && tag.equals(v.getTag())) {
+        if (v.getId() == id && tag.equals(v.getTag())) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), id, tag, text);
+                View found = find(((ViewGroup) v).getChildAt(i), id, tag);
                 if (found != null) {
                     return found;
                 }

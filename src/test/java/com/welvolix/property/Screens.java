@@ -1,4 +1,4 @@
-package com.welvolix.property.people;
+package com.welvolix.property;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,20 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.welvolix.property.ServerRule;
-
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Opening the screens the app starts, clicking views and finding rows, for the people tests. */
-class Screens {
+/** Opening the screens the app starts, clicking views and finding rows, for the screen tests. */
+public class Screens {
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<ActivityController<? extends Activity>>();
 
-    <T extends Activity> T start(Class<T> screen, Intent intent) {
+    public <T extends Activity> T start(Class<T> screen, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
         started.add(c);
         ServerRule.settle();
@@ -30,16 +28,19 @@ class Screens {
     }
 
     /** The screen that the given one started last, opened as the app asked for it. */
-    Activity next(Activity from) throws ClassNotFoundException {
+    @SuppressWarnings("unchecked")
+    public Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return start(screen, intent);
+        try {
+            return start((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Destroys the started screens, so that none stays registered on the (static) EventBus. */
-    void destroyAll() {
+    public void destroyAll() {
         for (ActivityController<? extends Activity> c : started) {
             try {
                 c.pause().stop().destroy();
@@ -49,18 +50,18 @@ class Screens {
         }
     }
 
-    static void click(View v) {
+    public static void click(View v) {
         assertNotNull(v);
         v.performClick();
         ServerRule.settle();
     }
 
     /** The shown TextView with exactly this text, or null. */
-    static TextView text(Activity a, String text) {
+    public static TextView text(Activity a, String text) {
         return text(a.getWindow().getDecorView(), text);
     }
 
-    static TextView text(View v, String text) {
+    public static TextView text(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -80,7 +81,7 @@ class Screens {
     }
 
     /** The first view of this type under root, or null. */
-    static <T extends View> T find(View root, Class<T> type) {
+    public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
@@ -96,7 +97,7 @@ class Screens {
     }
 
     /** The row (direct child of the list) that shows this text, or null. */
-    static View row(ViewGroup list, String text) {
+    public static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (text(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
