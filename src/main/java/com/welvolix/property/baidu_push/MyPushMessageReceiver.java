@@ -174,6 +174,8 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
             Bundle bundle = new Bundle();
             bundle.putString("complainId", id);
             intent.putExtras(bundle);
+        } else {
+            return;
         }
 
         context.getApplicationContext().startActivity(intent);
