@@ -158,7 +158,6 @@ public class WebViewShowActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         doBack();
     }
 
