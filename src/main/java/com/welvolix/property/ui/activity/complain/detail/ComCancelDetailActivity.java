@@ -99,7 +99,12 @@ public class ComCancelDetailActivity extends BaseBlockUiActivity {
 
             @Override
             public void error() {
-
+                toggleShowError(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        retryNet();
+                    }
+                });
             }
         });
         // Sending and response delivery happen in the base class. Only the callback set above sees
@@ -143,7 +148,7 @@ public class ComCancelDetailActivity extends BaseBlockUiActivity {
         try {
             JsonBaseEntity entity = new JsonBaseEntity(str);
             // Status 100 is the success code. Any other status shows the server's message as a
-            // toast and leaves the loading state as it is.
+            // toast and switches to the error view with a retry.
             if(entity.getStatus() == 100){
                 // A success status with no data counts as an error, so the error view is shown
                 // with a retry that reloads.
@@ -163,6 +168,12 @@ public class ComCancelDetailActivity extends BaseBlockUiActivity {
 
             }else{
                 Tools.showToast(this,entity.getMsg());
+                toggleShowError(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        retryNet();
+                    }
+                });
             }
         } catch (Exception e) {
             // Any exception from parsing or rendering ends up here, including a malformed JSON
