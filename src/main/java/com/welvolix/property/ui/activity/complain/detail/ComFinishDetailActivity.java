@@ -106,7 +106,12 @@ public class ComFinishDetailActivity extends BaseBlockUiActivity {
 
             @Override
             public void error() {
-
+                toggleShowError(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        retryNet();
+                    }
+                });
             }
         });
         post(entity);
@@ -164,6 +169,12 @@ public class ComFinishDetailActivity extends BaseBlockUiActivity {
 
             }else{
                 Tools.showToast(this,entity.getMsg());
+                toggleShowError(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        retryNet();
+                    }
+                });
             }
         } catch (Exception e) {
             // Parsing or rendering failures, including null nested objects, land here and show the
