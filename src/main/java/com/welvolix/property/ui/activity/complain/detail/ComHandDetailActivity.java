@@ -88,7 +88,12 @@ public class ComHandDetailActivity extends BaseBlockUiActivity {
 
             @Override
             public void error() {
-
+                toggleShowError(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        retryNet();
+                    }
+                });
             }
         });
         post(entity);
@@ -138,6 +143,12 @@ public class ComHandDetailActivity extends BaseBlockUiActivity {
                 }
             } else {
                 Tools.showToast(this, jsonBaseEntity.getMsg());
+                toggleShowError(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        retryNet();
+                    }
+                });
             }
         } catch (Exception e) {
             toggleShowError(true, new View.OnClickListener() {
