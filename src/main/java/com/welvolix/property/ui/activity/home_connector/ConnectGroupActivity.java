@@ -111,8 +111,8 @@ public class ConnectGroupActivity extends BaseActivity {
             @Override
             protected void convert(BaseAdapterHelper helper, GroupEntity.DatasIndexEntity.SectionListIndexEntity.ListIndexEntity item) {
                 helper.setText(R.id.tvGroupName, item.sectionname);
-                // stafflist must not be null here; unlike itemClick, this line does not check it.
-                int groupPersonNum = item.stafflist.size();
+                // A null stafflist counts as zero people, as in itemClick.
+                int groupPersonNum = item.stafflist == null ? 0 : item.stafflist.size();
                 // With zero people tvGroupNum is not set, so a recycled row can keep the count of
                 // the previous item bound to it.
                 if (groupPersonNum > 0) {
