@@ -111,7 +111,7 @@ public class ConnectorSearchActivity extends BaseActivity implements View.OnKeyL
         // Only ACTION_DOWN triggers a search, so one Enter press does not fire two requests;
         // returning false lets the edit text still handle the key.
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-            toSearch();
+            refresh();
         }
         return false;
     }
@@ -149,7 +149,7 @@ public class ConnectorSearchActivity extends BaseActivity implements View.OnKeyL
             // Both the keyword and the page number are passed through AESUtils.encode before being
             // sent.
             params.put("search", AESUtils.encode(key));
-            params.put("page", AESUtils.encode(String.valueOf(page.getP())));
+            params.put("page", AESUtils.encode(stautus == loadMore ? String.valueOf(Integer.parseInt(page.getP()) + 1) : page.getP()));
             entity.setParamsMap(params);
             entity.setCallback(new MyStringCallBack() {
                 @Override
@@ -165,12 +165,20 @@ public class ConnectorSearchActivity extends BaseActivity implements View.OnKeyL
                     } else if (stautus == loadMore) {
                         footerProgressBar.setVisibility(View.GONE);
                         slRefresh.setLoadMore(false);
+                        page.pAdd();
                     }
                     requestSuccess(response);
                 }
 
                 @Override
                 public void error() {
+                    if (stautus == refresh) {
+                        ivRound.clearAnimation();
+                        slRefresh.setRefreshing(false);
+                    } else if (stautus == loadMore) {
+                        footerProgressBar.setVisibility(View.GONE);
+                        slRefresh.setLoadMore(false);
+                    }
                 }
             });
             post(entity);
@@ -306,12 +314,11 @@ public class ConnectorSearchActivity extends BaseActivity implements View.OnKeyL
     }
 
     /**
-     * Advances the page before searching, so the request asks for the page after the one already
-     * shown.
+     * Asks for the page after the one already shown; the page only advances once that response
+     * arrives.
      */
     private void loadMore() {
         stautus = loadMore;
-        page.pAdd();
         toSearch();
     }
 
@@ -339,7 +346,7 @@ public class ConnectorSearchActivity extends BaseActivity implements View.OnKeyL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.search_button:
-                toSearch();
+                refresh();
                 break;
             case R.id.llCancle:
                 finish();
