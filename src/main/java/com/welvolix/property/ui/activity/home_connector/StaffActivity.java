@@ -115,9 +115,10 @@ public class StaffActivity extends BaseActivity {
                 if (!StrUtils.isEmpty(staffphone)) {
                     tvPhone.setText(staffphone);
                 } else {
-                    // The placeholder fills the phone view, so the call and message buttons below
-                    // see a non-empty number.
-                    tvPhone.setText("暂无联系号码");
+                    // The placeholder is shown as a hint, so the call and message buttons below
+                    // see an empty number.
+                    tvPhone.setText("");
+                    tvPhone.setHint("暂无联系号码");
                 }
                 String qq = staffDetailEntity.datas.StaffOne.content.staffqq;
                 if (!StrUtils.isEmpty(qq)) {
@@ -169,7 +170,7 @@ public class StaffActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ivSendPhone:
                 // The number is read back from the view, so the call and SMS buttons use whatever
-                // text is displayed, the placeholder included.
+                // text is displayed; the placeholder is only a hint and is not read.
                 if (StrUtils.isEmpty(tvPhone.getText().toString().trim())) {
                     Tools.showToast(this, "号码为空，无法拨打!");
                 } else {
