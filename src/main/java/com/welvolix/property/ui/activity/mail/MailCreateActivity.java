@@ -258,6 +258,9 @@ public class MailCreateActivity extends BaseActivity {
     // 删除照片
     private void deletePic(int position) {
         picPaths.remove(position);
+        if (position < fujianDatas.size()) {
+            fujianDatas.remove(position);
+        }
         mPicAdapter.notifyDataSetChanged();
     }
 
@@ -490,8 +493,8 @@ public class MailCreateActivity extends BaseActivity {
 
     private void setUpCopyList() {
         List<String> copyIds = etChaoSong.getAllReturnStringList();
+        copyStaffList = "";
         if (copyIds.size() > 0) {
-            copyStaffList = "";
             List<String> datas = new ArrayList<String>();
             for (int i = 0; i < copyIds.size(); i++) {
                 String temp = copyIds.get(i);
@@ -517,8 +520,8 @@ public class MailCreateActivity extends BaseActivity {
     private void setUpStaffList() {
         // stafflist 只能是数字
         List<String> staffIds = etContactor.getAllReturnStringList();
+        staffList = "";
         if (staffIds.size() > 0) {
-            staffList = "";
             List<String> datas = new ArrayList<String>();
             for (int i = 0; i < staffIds.size(); i++) {
                 String temp = staffIds.get(i);
@@ -799,6 +802,7 @@ public class MailCreateActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             canCel();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
