@@ -148,8 +148,7 @@ public class MailDeleteActivity extends BaseActivity implements DeleteCallBack {
             public void onRefresh() {
                 refresh();
                 // The spinner animation is started only after the request is sent. It is stopped
-                // in strLoaded's refresh branch, so a response that goes to error() leaves it
-                // spinning.
+                // in strLoaded's refresh branch, and also in error().
                 Animation operatingAnim = AnimationUtils.loadAnimation(mContext, R.anim.refresh_anim);
                 LinearInterpolator lin = new LinearInterpolator();
                 operatingAnim.setInterpolator(lin);
@@ -264,7 +263,13 @@ public class MailDeleteActivity extends BaseActivity implements DeleteCallBack {
 
             @Override
             public void error() {
-
+                if (stautus == refresh) {
+                    ivRound.clearAnimation();
+                    slRefresh.setRefreshing(false);
+                } else if (stautus == loadMore) {
+                    footerProgressBar.setVisibility(View.GONE);
+                    slRefresh.setLoadMore(false);
+                }
             }
         });
 
@@ -280,11 +285,9 @@ public class MailDeleteActivity extends BaseActivity implements DeleteCallBack {
         MailInboxEntity entity = gson.fromJson(result, MailInboxEntity.class);
         MailInboxEntity.DatasIndexEntity.InboxIndexEntity inboxEntity = null;
 
-        // This runs before the status check, so the "no more" toast can appear even when status is
-        // not 100. It dereferences datas.Inbox.totalPages directly, so a response without these
-        // fields throws here. equals() compares totalPages with the page number, so it only
-        // matches when both are the same boxed type and value.
-        if (entity.datas.Inbox.totalPages.equals(page.getP())) {
+        // The "no more" toast appears only when status is 100. equals() compares totalPages with
+        // the page number, so it only matches when both are the same boxed type and value.
+        if (entity.status == 100 && entity.datas.Inbox.totalPages.equals(page.getP())) {
             //最后一页
             Tools.showToast(this, getString(R.string.no_more));
         }
