@@ -292,14 +292,16 @@ public class MailEditActivity extends BaseActivity {
                 // of imageUrls.
                 if (letterfujian.size()>0){
                     ArrayList<String> imageUrls = new ArrayList<String>();
+                    int imagePosition = 0;
                     for (int i = 0;i< letterfujian.size();i++){
                         InboxDetailEntity.DatasIndexEntity.InboxDetailsIndexEntity.ContentIndexEntity.LetterfujianIndexEntity fujian = letterfujian.get(i);
                         if (fujian.isImage.equals("1")){
+                            if (i < position) imagePosition++;
                             imageUrls.add(fujian.letterSendUrl);
                         }
                     }
                     if (imageUrls.size()>0){
-                        ImageGalleryActivity.actionStart(MailEditActivity.this,imageUrls,position);
+                        ImageGalleryActivity.actionStart(MailEditActivity.this,imageUrls,imagePosition);
                     }
                 }
 
@@ -684,8 +686,8 @@ public class MailEditActivity extends BaseActivity {
         // Follows the same rule as setUpStaffList. Unmatched copy names carry "-1", and because
         // that is not all digits, they are filtered out.
         List<String> copyIds = etChaoSong.getAllReturnStringList();
+        copyStaffList = "";
         if (copyIds.size() > 0) {
-            copyStaffList = "";
             List<String> datas = new ArrayList<String>();
             int i = 0;
             for (i = 0; i < copyIds.size(); i++) {
@@ -717,8 +719,8 @@ public class MailEditActivity extends BaseActivity {
     private void setUpStaffList() {
         List<String> staffIds = etContactor.getAllReturnStringList();
         //只保留纯数字的id，以,拼接
+        staffList = "";
         if (staffIds.size() > 0) {
-            staffList = "";
             List<String> datas = new ArrayList<String>();
             int i = 0;
             for (i = 0; i < staffIds.size(); i++) {
@@ -916,6 +918,7 @@ public class MailEditActivity extends BaseActivity {
             }
 
             params.put("test", "1");
+            builder.params(params);
             builder.tag(this).url("https://portal.example" + initUrl("/Api/Letter/FujianUpload")).build().execute(new StringCallback() {
                 @Override
                 public void inProgress(float progress) {
