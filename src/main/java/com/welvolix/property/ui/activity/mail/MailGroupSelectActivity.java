@@ -107,6 +107,7 @@ public class MailGroupSelectActivity extends BaseActivity {
                             // Clearing mDeliverDatas here means passed-in staff are dropped from
                             // the final result as well, not just from the strip.
                             mDeliverDatas.clear();
+                            mResultDatas.clear();
                             mHeadsAdapter.notifyDataSetChanged();
                             mQuickAdapter.notifyDataSetChanged();
                             tvSure.setText("确定");
@@ -294,20 +295,24 @@ public class MailGroupSelectActivity extends BaseActivity {
     /**
      * Removes one head, then unselects the first department that lists that staff member. The scan
      * stops at the first match, so other departments holding the same person stay selected.
-     * mSelectDatas is left unchanged.
+     * That department is also dropped from mSelectDatas, and the person from the passed-in and
+     * search lists.
      */
     private void deletePic(int position) {
         MailStaffEntity picEntity = heads.get(position);
         heads.remove(position);
+        mDeliverDatas.remove(picEntity);
+        mResultDatas.remove(picEntity);
         mHeadsAdapter.notifyDataSetChanged();
         if (mDatas.size() > 0) {
             for (int i = 0; i < mDatas.size(); i++) {
                 List<MailStaffEntity> stafflist = mDatas.get(i).getStafflist();
-                if (stafflist.size() > 0) {
+                if (stafflist != null && stafflist.size() > 0) {
                     for (int x = 0; x < stafflist.size(); x++) {
                         MailStaffEntity staffEntity = stafflist.get(x);
                         if (staffEntity.equals(picEntity)) {
                             mDatas.get(i).setIsSelect(false);
+                            mSelectDatas.remove(mDatas.get(i));
                             mQuickAdapter.notifyDataSetChanged();
                             return;
                         }
@@ -457,8 +462,8 @@ public class MailGroupSelectActivity extends BaseActivity {
 
 
     /**
-     * Rebuilds the head strip from scratch. heads is cleared first, so with isChecked false the
-     * remove branches find nothing, and the strip ends up empty except for picks made afterwards.
+     * Rebuilds the head strip from scratch. heads is cleared first and refilled from the selected
+     * departments and the passed-in staff, whatever isChecked is.
      * The button shows the count only when it is nonzero.
      */
     private void updateHead(boolean isChecked) {
@@ -469,10 +474,8 @@ public class MailGroupSelectActivity extends BaseActivity {
                 if (listIndexEntity.getStafflist() != null && listIndexEntity.getStafflist().size() > 0) {
                     for (int x = 0; x < listIndexEntity.getStafflist().size(); x++) {
                         MailStaffEntity stafflistIndexEntity = listIndexEntity.getStafflist().get(x);
-                        if (isChecked && !heads.contains(stafflistIndexEntity))
+                        if (!heads.contains(stafflistIndexEntity))
                             heads.add(stafflistIndexEntity);
-                        else if (!isChecked && heads.contains(stafflistIndexEntity))
-                            heads.remove(stafflistIndexEntity);
                     }
                 }
             }
@@ -480,10 +483,8 @@ public class MailGroupSelectActivity extends BaseActivity {
         if (mDeliverDatas.size() > 0) {
             for (int i = 0; i < mDeliverDatas.size(); i++) {
                 MailStaffEntity staffEnttiy = mDeliverDatas.get(i);
-                if (isChecked && !heads.contains(staffEnttiy))
+                if (!heads.contains(staffEnttiy))
                     heads.add(staffEnttiy);
-                else if (!isChecked && heads.contains(staffEnttiy))
-                    heads.remove(staffEnttiy);
             }
         }
         mHeadsAdapter.notifyDataSetChanged();
