@@ -7,6 +7,7 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.webkit.MimeTypeMap;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -258,7 +259,7 @@ public class MailInboxDetailActivity extends BaseActivity
                                     
                                           Uri content_url = Uri.parse("file:"+File.separator+File.separator
                                              + response);  
-                                          intent.setData(content_url);  
+                                          intent.setDataAndType(content_url, MimeTypeMap.getSingleton().getMimeTypeFromExtension(prefix.toLowerCase()));  
                                           startActivity(intent);
                                           Tools.showToast(MailInboxDetailActivity.this, "下载成功！");
                                     }
@@ -396,6 +397,10 @@ public class MailInboxDetailActivity extends BaseActivity
      */
     private void responseAll()
     {
+        if (entity == null || entity.status != 100)
+        {
+            return;
+        }
         ResponseEntity responseEntity = new ResponseEntity();
         responseEntity.setLetterReceiveId(letterReceiveId);
         responseEntity.setResponseType(2);
@@ -414,6 +419,10 @@ public class MailInboxDetailActivity extends BaseActivity
      */
     private void response()
     {
+        if (entity == null || entity.status != 100)
+        {
+            return;
+        }
         ResponseEntity responseEntity = new ResponseEntity();
         responseEntity.setLetterReceiveId(letterReceiveId);
         responseEntity.setResponseType(1);
