@@ -263,6 +263,11 @@ public class MailPersonSelectActivity extends BaseActivity implements CheckedCal
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (stautus == refresh) {
+                ivRound.clearAnimation();
+                slRefresh.setRefreshing(false);
+            }
         }
     }
 
@@ -346,8 +351,8 @@ public class MailPersonSelectActivity extends BaseActivity implements CheckedCal
                 }
             });
         } else {
-            // The spinner is only stopped when an adapter already exists; the first load shows no
-            // pull spinner.
+            // requestSuccess also stops the spinner once a load is handled, whether or not an
+            // adapter already exists.
             if (stautus == refresh) {
                 ivRound.clearAnimation();
                 slRefresh.setRefreshing(false);
