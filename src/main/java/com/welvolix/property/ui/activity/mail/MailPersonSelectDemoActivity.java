@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
@@ -181,11 +182,12 @@ public class MailPersonSelectDemoActivity extends BaseActivity implements Checke
                 requestSuccess(resp);
             }
 
-            // A failed request does nothing, so a refresh that fails leaves the spinner running,
-            // because only setUpAdapter stops it.
+            // A failed request stops the refresh spinner and shows a message.
             @Override
             public void error() {
-
+                progressBar.setVisibility(View.GONE);
+                slRefresh.setRefreshing(false);
+                Toast.makeText(MailPersonSelectDemoActivity.this, "刷新失败", Toast.LENGTH_SHORT).show();
             }
         });
         get(entity);
@@ -290,11 +292,21 @@ public class MailPersonSelectDemoActivity extends BaseActivity implements Checke
                 if (sortString.matches("[A-Z]")) {
                     ent.setSortLetters(sortString.toUpperCase());
                 }
+                restoreSelection(ent);
                 mContacts.add(ent);
             }
             Collections.sort(mContacts, mPinyinComparator);
             mAllLists.clear();
             mAllLists.addAll(mContacts);
+        }
+    }
+
+    private void restoreSelection(StaffEntity.DatasIndexEntity.StaffListIndexEntity.ListIndexEntity ent) {
+        for (int j = 0; j < selectLists.size(); j++) {
+            if (String.valueOf(selectLists.get(j).staffid).equals(String.valueOf(ent.staffid))) {
+                ent.setSelect(true);
+                selectLists.set(j, ent);
+            }
         }
     }
 
