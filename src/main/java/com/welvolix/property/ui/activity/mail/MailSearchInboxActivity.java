@@ -59,8 +59,8 @@ public class MailSearchInboxActivity extends BaseActivity implements View.OnKeyL
     /**
      * stautus picks which spinner toSearch and its callbacks stop: the header animation and
      * refresh state for refresh, the footer progress bar and load-more state for loadMore. It is
-     * set by refresh() and loadMore() before each search, so a search started by the key or button
-     * reuses whatever mode came last.
+     * set by refresh() and loadMore() before each search; a search started by the key or button
+     * goes through refresh().
      */
     int stautus = refresh;
     private TextView footerTextView;
@@ -127,7 +127,7 @@ public class MailSearchInboxActivity extends BaseActivity implements View.OnKeyL
         // Returning false still lets the edit text handle the key.
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == event.ACTION_DOWN) {
             //执行搜索操作
-            toSearch();
+            refresh();
         }
         return false;
     }
@@ -139,7 +139,7 @@ public class MailSearchInboxActivity extends BaseActivity implements View.OnKeyL
                 finish();
                 break;
             case R.id.search_button:
-                toSearch();
+                refresh();
                 break;
         }
     }
