@@ -154,7 +154,7 @@ public class MailSearchInnerPersonActivity extends BaseActivity implements
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_ENTER
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
-			toSearch();
+			refresh();
 		}
 		// Returning false lets the edit text still handle Enter itself. Only ACTION_DOWN triggers
 		// a search, so one key press sends one request.
@@ -198,11 +198,10 @@ public class MailSearchInnerPersonActivity extends BaseActivity implements
 					requestSuccess(result);
 				}
 
-				// Network errors are ignored, so a failed request leaves the refresh or load-more
-				// indicator running.
+				// Network errors stop the refresh or load-more indicator.
 				@Override
 				public void error() {
-
+					stopLoading();
 				}
 			});
 			post(entity);
@@ -227,9 +226,21 @@ public class MailSearchInnerPersonActivity extends BaseActivity implements
 				setUI(bean.getStaffList().getList());
 			} else {
 				Tools.showToast(mContext, jsonBaseEntity.getMsg());
+				stopLoading();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			stopLoading();
+		}
+	}
+
+	private void stopLoading() {
+		if (stautus == refresh) {
+			ivRound.clearAnimation();
+			slRefresh.setRefreshing(false);
+		} else if (stautus == loadMore) {
+			footerProgressBar.setVisibility(View.GONE);
+			slRefresh.setLoadMore(false);
 		}
 	}
 
@@ -248,8 +259,7 @@ public class MailSearchInnerPersonActivity extends BaseActivity implements
 	 * 设置适配器
 	 */
 	private void setUpAdapter() {
-		// The first response only builds the adapter, so the refresh spinner and footer are not
-		// stopped on that path.
+		// The first response builds the adapter and also stops the refresh spinner and footer.
 		if (mAdapter == null) {
 			mAdapter = new MailSearchPersonAdapter(MailSearchInnerPersonActivity.this,
 					mDatas);
@@ -259,6 +269,7 @@ public class MailSearchInnerPersonActivity extends BaseActivity implements
 					LinearLayoutManager.VERTICAL, false);
 			historyLv.setLayoutManager(linearLayoutManager);
 			historyLv.setAdapter(mAdapter);
+			stopLoading();
 
 		} else {
 			if (stautus == refresh) {
@@ -393,7 +404,7 @@ public class MailSearchInnerPersonActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.search_button:
-			toSearch();
+			refresh();
 			break;
 		case R.id.tvSure:
 			// Sends the current selection, preselected people included, under event code 6, then
