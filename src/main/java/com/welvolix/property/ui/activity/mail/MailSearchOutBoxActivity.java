@@ -111,7 +111,7 @@ public class MailSearchOutBoxActivity extends BaseActivity implements View.OnKey
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_ENTER
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
-			toSearch();
+			refresh();
 		}
 		return false;
 	}
@@ -196,8 +196,8 @@ public class MailSearchOutBoxActivity extends BaseActivity implements View.OnKey
 		MailOutboxEntity inboxEntity = gson.fromJson(json,
 				MailOutboxEntity.class);
 		// A toast appears when the server's totalPages equals the current page, meaning the last
-		// page was just fetched. This check runs before the status code is checked.
-		if (inboxEntity.datas.Outbox.totalPages.equals(page.getP())) {
+		// page was just fetched. This check only runs when the status code is a success.
+		if (inboxEntity.status == 100 && inboxEntity.datas.Outbox.totalPages.equals(page.getP())) {
 			Tools.showToast(MailSearchOutBoxActivity.this,
 					getString(R.string.no_more));
 		}
@@ -392,7 +392,7 @@ public class MailSearchOutBoxActivity extends BaseActivity implements View.OnKey
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.search_button:
-				toSearch();
+				refresh();
 				break;
 			case R.id.llCancle:
 				finish();
