@@ -67,9 +67,7 @@ public class MailSearchPersonActivity extends BaseActivity implements View.OnKey
     MailSearchPersonAdapter mAdapter;
     Page page = new Page();
     /**
-     * refresh and loadMore are mode constants, and stautus holds the current mode. Enter, the
-     * search button and pull-to-refresh never set it, so those searches keep whatever mode the
-     * last refresh or loadMore left.
+     * refresh and loadMore are mode constants, and stautus holds the current mode.
      */
     int refresh = 0, loadMore = 1, stautus = refresh;
     List<MailStaffEntity> mDatas = new ArrayList<>();
@@ -145,7 +143,7 @@ public class MailSearchPersonActivity extends BaseActivity implements View.OnKey
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
-            toSearch();
+            refresh();
         }
         // Returning false lets the edit text still handle Enter itself after the search is
         // started.
@@ -212,8 +210,8 @@ public class MailSearchPersonActivity extends BaseActivity implements View.OnKey
     private void requestSuccess(String url) {
         try {
             JsonBaseEntity jsonBaseEntity = new JsonBaseEntity(url);
-            // Status 100 marks a successful response. Any other status only shows the server
-            // message and leaves the spinners running.
+            // Status 100 marks a successful response. Any other status shows the server
+            // message and ends the running refresh or load-more.
             if (jsonBaseEntity.getStatus() == 100) {
                 //用请求的bean去解析返回的data
                 JsonParserHelper<DataStaffList> parserHelper = new JsonParserHelper<DataStaffList>(DataStaffList.class);
@@ -223,6 +221,7 @@ public class MailSearchPersonActivity extends BaseActivity implements View.OnKey
 
 
             } else {
+                recoverRefreshOrLoadMore();
                 Tools.showToast(mContext, jsonBaseEntity.getMsg());
             }
         } catch (Exception e) {
@@ -253,16 +252,15 @@ public class MailSearchPersonActivity extends BaseActivity implements View.OnKey
             historyLv.setLayoutManager(layoutManager);
             historyLv.setAdapter(mAdapter);
 
-        } else {
-            if (stautus == refresh) {
-                ivRound.clearAnimation();//停止动画
-                slRefresh.setRefreshing(false);
-            } else if (stautus == loadMore) {
-                footerProgressBar.setVisibility(View.GONE);
-                slRefresh.setLoadMore(false);
-            }
-            mAdapter.notifyDataSetChanged();
         }
+        if (stautus == refresh) {
+            ivRound.clearAnimation();//停止动画
+            slRefresh.setRefreshing(false);
+        } else if (stautus == loadMore) {
+            footerProgressBar.setVisibility(View.GONE);
+            slRefresh.setLoadMore(false);
+        }
+        mAdapter.notifyDataSetChanged();
     }
 
     private void initRefreshView() {
@@ -352,7 +350,7 @@ public class MailSearchPersonActivity extends BaseActivity implements View.OnKey
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.search_button:
-                toSearch();
+                refresh();
                 break;
             case R.id.tvSure:
                 // 发送已选联系人事件，返回上个界面
