@@ -260,7 +260,7 @@ public class MailSendActivity extends BaseActivity implements DeleteCallBack {
         MailOutboxEntity inboxEntity = gson.fromJson(response, MailOutboxEntity.class);
 
         //----------------------------------已经是最后一页
-        if (inboxEntity.datas.Outbox.totalPages.equals(page.getP())) {
+        if (inboxEntity.status == 100 && inboxEntity.datas.Outbox.totalPages.equals(page.getP())) {
             Tools.showToast(this, getString(R.string.no_more));
         }
 
