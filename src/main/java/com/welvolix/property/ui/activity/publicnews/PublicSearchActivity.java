@@ -122,7 +122,7 @@ public class PublicSearchActivity extends BaseActivity implements View.OnKeyList
         // Only ACTION_DOWN of Enter triggers a search, so the matching ACTION_UP does not fire a
         // second request.
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-            toSearch();
+            refresh();
             // Returning false leaves the key event unconsumed, so the edit text still gets its
             // default Enter handling.
             return false;
@@ -397,9 +397,8 @@ public class PublicSearchActivity extends BaseActivity implements View.OnKeyList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.search_button:
-                // A button search does not change stautus or the page, so it reuses the mode and
-                // page of the last pull.
-                toSearch();
+                // A button search starts over in refresh mode from the first page.
+                refresh();
                 break;
             case R.id.llCancle:
                 finish();
