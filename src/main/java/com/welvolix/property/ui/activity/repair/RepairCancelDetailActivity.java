@@ -94,11 +94,15 @@ public class RepairCancelDetailActivity extends BaseBlockUiActivity {
                 requestSuccess(str);
             }
 
-            // A network failure is ignored, so the loading state set above is never turned off on
-            // this path.
+            // A network failure shows the error layout with a retry in place of the loading state.
             @Override
             public void error() {
-
+                toggleShowError(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        retryNet();
+                    }
+                });
             }
         });
         post(requestEntity);
