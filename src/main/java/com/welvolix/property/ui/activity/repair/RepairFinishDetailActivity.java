@@ -109,11 +109,15 @@ public class RepairFinishDetailActivity extends BaseBlockUiActivity {
                 requestSuccess(data);
             }
 
-            // Network errors are ignored here, so the loading state stays on until something else
-            // changes it.
+            // Network errors show the error layout with a retry that reruns loadData.
             @Override
             public void error() {
-
+                toggleShowError(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        retryNet();
+                    }
+                });
             }
         });
         post(entity);
