@@ -99,11 +99,15 @@ public class RepairFollowActivity extends BaseBlockUiActivity {
                 requestSuccess(response);
             }
 
-            // A transport failure does nothing. The loading state stays as it is, and no retry is
-            // offered.
+            // A transport failure shows the error view, which offers a retry.
             @Override
             public void error() {
-
+                toggleShowError(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        retryNet();
+                    }
+                });
             }
         });
         post(entity);
