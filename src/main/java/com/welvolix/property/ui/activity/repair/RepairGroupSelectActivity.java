@@ -177,10 +177,10 @@ public class RepairGroupSelectActivity extends BaseActivity {
 			@Override
 			protected void convert(BaseAdapterHelper helper, GroupEntity.DatasIndexEntity.SectionListIndexEntity.ListIndexEntity item) {
 				helper.setText(R.id.tvGroupName, item.sectionname);
-				// This reads stafflist without a null check, although itemClick checks the same
-				// field for null. A zero count leaves tvGroupNum unset, so a recycled row can keep
+				// A null stafflist counts as zero, as itemClick also allows for it being
+				// null. A zero count leaves tvGroupNum unset, so a recycled row can keep
 				// an earlier group's number.
-				int groupPersonNum = item.stafflist.size();
+				int groupPersonNum = item.stafflist == null ? 0 : item.stafflist.size();
 				if (groupPersonNum > 0) {
 					helper.setText(R.id.tvGroupNum, String.valueOf(groupPersonNum));
 				}
