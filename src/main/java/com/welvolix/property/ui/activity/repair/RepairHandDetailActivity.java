@@ -97,8 +97,8 @@ public class RepairHandDetailActivity extends BaseBlockUiActivity {
         }
 
         RequestEntity entity = new RequestEntity();
-        // Loading is only switched off on the success path with non-empty data. A non-100 status,
-        // or a call to the empty error() callback, leaves the loading state showing.
+        // Loading is only switched off on the success path with non-empty data. A non-100 status
+        // leaves the loading state showing; a call to error() shows the retry layout.
         toggleShowLoading(true);
         entity.setUrl("/Api/Repair/RepairIngDetails");
 
@@ -115,6 +115,12 @@ public class RepairHandDetailActivity extends BaseBlockUiActivity {
 
             @Override
             public void error() {
+                toggleShowError(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        retryNet();
+                    }
+                });
             }
         });
 
