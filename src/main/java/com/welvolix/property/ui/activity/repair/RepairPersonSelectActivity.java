@@ -205,8 +205,8 @@ public class RepairPersonSelectActivity extends BaseActivity implements
 	 */
 	private void requestSuccess(String response){
 		Gson gson=new Gson();
-		// mData is read straight after this as mData.datas.StaffList.list, so a response missing
-		// those levels throws here instead of showing an empty list.
+		// mData is read straight after this as mData.datas.StaffList.list; a response missing
+		// those levels leaves the list empty.
 		mData = gson.fromJson(response,StaffEntity.class);
 		setUI();
 	}
@@ -229,7 +229,9 @@ public class RepairPersonSelectActivity extends BaseActivity implements
 	        });
 	        // The listener above reads mAdapter, which exists only once setUpAdapter has run; a
 	        // touch on the side bar before then would throw.
-	        seperateLists(mData.datas.StaffList.list);
+	        if (mData != null && mData.datas != null && mData.datas.StaffList != null) {
+	        	seperateLists(mData.datas.StaffList.list);
+	        }
 	        setUpAdapter();
 	 }
 	 
