@@ -161,10 +161,10 @@ public class RepairSituationActivity extends BaseBlockUiActivity {
         RepairStaffEntity staffEntity = bean.getBeforeSuccessDetails().getRepairordersone();
         svHead.setImageURI(Uri.parse(staffEntity.getStaffpicurl()));
         tvPerson.setText(staffEntity.getStaffname());
-        // The star value is shown as text and also parsed as an integer, so a non-integer value
-        // throws and leaves the rest of the fields unset.
+        // The star value is shown as text and also parsed as a float, so fractional ratings are
+        // accepted.
         tvEvaluateNum.setText(staffEntity.getRepairuserstar());
-        rbStars.setRating(Integer.parseInt(staffEntity.getRepairuserstar()));
+        rbStars.setRating(Float.parseFloat(staffEntity.getRepairuserstar()));
         // Createtime is in seconds, so current millis are divided by 1000 before subtracting; e.g.
         // now 1000 s, created 400 s gives 600 s elapsed.
         long finishTime=Long.parseLong(staffEntity.getCreatetime());
