@@ -164,7 +164,7 @@ public class RepariSearchPersonActivity extends BaseActivity implements View.OnK
         switch (i){
             case KeyEvent.KEYCODE_ENTER:
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    toSearch();
+                    refresh();
                 }
                 break;
         }
@@ -179,9 +179,11 @@ public class RepariSearchPersonActivity extends BaseActivity implements View.OnK
             if(stautus == refresh) {
                 ivRound.clearAnimation();
                 slRefresh.setRefreshing(false);
-                // The list is cleared without notifying mAdapter, so the visible rows stay until
-                // the next setUpAdapter call.
+                // The list is cleared and mAdapter, once attached, is told so the rows go away.
                 mDatas.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
             }else if(stautus == loadMore){
                 footerProgressBar.setVisibility(View.GONE);
                 slRefresh.setLoadMore(false);
@@ -206,11 +208,16 @@ public class RepariSearchPersonActivity extends BaseActivity implements View.OnK
 
                 }
 
-                // A failed request leaves the refresh or load-more indicator running, because only
-                // setUpAdapter stops them.
+                // A failed request stops the refresh or load-more indicator.
                 @Override
                 public void error() {
-
+                    if(stautus == refresh) {
+                        ivRound.clearAnimation();
+                        slRefresh.setRefreshing(false);
+                    }else if(stautus == loadMore){
+                        footerProgressBar.setVisibility(View.GONE);
+                        slRefresh.setLoadMore(false);
+                    }
                 }
             });
             post(entity);
@@ -249,8 +256,14 @@ public class RepariSearchPersonActivity extends BaseActivity implements View.OnK
         setUpAdapter();
     }
     private void setUpAdapter(){
-        // The first result only attaches the adapter, so the refresh and load-more indicators are
-        // not reset on that pass.
+        // The refresh and load-more indicators are reset on every pass, the first one included.
+        if(stautus == refresh) {
+            ivRound.clearAnimation();
+            slRefresh.setRefreshing(false);
+        }else if(stautus == loadMore){
+            footerProgressBar.setVisibility(View.GONE);
+            slRefresh.setLoadMore(false);
+        }
         if(mAdapter == null){
             mAdapter = new RepairSearchAdapter(this, mDatas);
             mAdapter.setCheckCallBack(this);
@@ -259,13 +272,6 @@ public class RepariSearchPersonActivity extends BaseActivity implements View.OnK
             historyLv.setLayoutManager(layoutManager);
             historyLv.setAdapter(mAdapter);
         }else{
-            if(stautus == refresh) {
-                ivRound.clearAnimation();
-                slRefresh.setRefreshing(false);
-            }else if(stautus == loadMore){
-                footerProgressBar.setVisibility(View.GONE);
-                slRefresh.setLoadMore(false);
-            }
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -355,7 +361,7 @@ public class RepariSearchPersonActivity extends BaseActivity implements View.OnK
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.search_button:
-                toSearch();
+                refresh();
                 break;
             case R.id.tvSure:
                 // Type "0" appoints a repair, "1" hands a repair over, "2" appoints a complaint;
