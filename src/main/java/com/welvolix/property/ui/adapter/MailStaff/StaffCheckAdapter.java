@@ -105,6 +105,8 @@ public abstract class StaffCheckAdapter<T> extends RecyclerView.Adapter<StaffChe
         holder.tvWork.setText(getWork(item));
         if (!TextUtils.isEmpty(getPicUrl(item))) {
             holder.svImg.setImageURI(Uri.parse(getPicUrl(item)));
+        } else {
+            holder.svImg.setImageURI((Uri) null);
         }
         // The bound state is restored without telling the callback; only a change by the user does.
         holder.scCheck.setOnCheckedChangeListener(null);
