@@ -60,6 +60,8 @@ public abstract class StaffLetterAdapter<T> extends RecyclerView.Adapter<Recycle
         String picUrl = getPicUrl(entity);
         if (picUrl != null && picUrl.length() > 0) {
             h.svImg.setImageURI(Uri.parse(picUrl));
+        } else {
+            h.svImg.setImageURI((Uri) null);
         }
     }
 
