@@ -75,9 +75,11 @@ public class JoinAdapter extends JoinBaseAdapter<JoinAdapter.ViewHolder> impleme
 
             holder.tvItemName.setText(entity.getName());
 
-            // With no picture URL the previous image of a recycled holder stays visible.
+            // With no picture URL the image is cleared, so a recycled holder shows no earlier avatar.
             if (!StrUtils.isEmpty(entity.getPicUrl())) {
                 holder.svItemHead.setImageURI(Uri.parse(entity.getPicUrl()));
+            } else {
+                holder.svItemHead.setImageURI((Uri) null);
             }
         }
     }
