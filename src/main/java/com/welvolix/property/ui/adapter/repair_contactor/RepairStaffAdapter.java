@@ -70,6 +70,8 @@ public abstract class RepairStaffAdapter<T> extends RecyclerView.Adapter<RepairS
         holder.tvWork.setText(getWork(entity));
         if (getPicUrl(entity) != null) {
             holder.svImg.setImageURI(Uri.parse(getPicUrl(entity)));
+        } else {
+            holder.svImg.setImageURI((Uri) null);
         }
         holder.scCheck.setOnCheckedChangeListener(null);
         holder.scCheck.setChecked(isSelect(entity));
