@@ -56,10 +56,9 @@ public class RepairSituactionStaffUB extends UiBlock {
         tvEvaluateNum.setText(evaluateNum);
     }
     /**
-     * This sets how many stars the bar has, not its rating, so the value controls the bar's
-     * length.
+     * This sets the bar's rating, so the value controls how many stars are filled.
      */
     public void setRbStars(int stars){
-        rbStars.setNumStars(stars);
+        rbStars.setRating(stars);
     }
 }
