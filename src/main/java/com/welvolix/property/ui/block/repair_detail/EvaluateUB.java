@@ -60,7 +60,7 @@ public class EvaluateUB extends UiBlock {
     }
 
     public void setStars(@NonNull int stars) {
-        rbStars.setNumStars(stars);
+        rbStars.setRating(stars);
     }
 
     /**
