@@ -30,6 +30,11 @@ public class NoticeSwitchController implements View.OnClickListener {
         mData.clear();
         sCount = 0;
         mData.addAll(list);
+        if (mData.isEmpty()) {
+            broadCastTextView.setOnClickListener(null);
+            stop();
+            return;
+        }
         show();
     }
 
