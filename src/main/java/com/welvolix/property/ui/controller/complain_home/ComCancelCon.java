@@ -87,6 +87,14 @@ public class ComCancelCon extends BasePageListController<ComCancelListEntity> im
 
             @Override
             public void error() {
+                if (stautus == refresh) {
+                    ivRound.clearAnimation();
+                    slRefresh.setRefreshing(false);
+                } else if (stautus == loadMore) {
+                    footerProgressBar.setVisibility(View.GONE);
+                    slRefresh.setLoadMore(false);
+                    return;
+                }
                 toggleEmpty(true);
             }
         });
