@@ -85,6 +85,14 @@ public class RepairCancelCon extends BasePageListController<CancelListItemEntity
 
 			@Override
 			public void error() {
+				if (stautus == refresh){
+					ivRound.clearAnimation();
+					slRefresh.setRefreshing(false);
+				}else if (stautus == loadMore){
+					footerProgressBar.setVisibility(View.GONE);
+					slRefresh.setLoadMore(false);
+					return;
+				}
 				toggleEmpty(true);
 			}
 		});
