@@ -90,6 +90,14 @@ public class RepairExchangeCon extends BasePageListController<TurnOutListItemEnt
 
             @Override
             public void error() {
+                if (stautus == refresh) {
+                    ivRound.clearAnimation();
+                    slRefresh.setRefreshing(false);
+                } else if (stautus == loadMore) {
+                    footerProgressBar.setVisibility(View.GONE);
+                    slRefresh.setLoadMore(false);
+                    return;
+                }
                 toggleEmpty(true);
             }
         });
