@@ -61,6 +61,7 @@ public class RepairFinishCon extends BasePageListController<FinishListItemEntity
         if (item.getIsPushView().equals(remind_over)) {
             helper.setVisible(R.id.tvRemind, true);
             helper.setText(R.id.tvRemind, "已提醒");
+            helper.setOnClickListener(R.id.tvRemind, null);
         }else if (item.getIsPushView().equals(remind)){
             helper.setVisible(R.id.tvRemind, true);
             helper.setText(R.id.tvRemind, "提醒业主");
@@ -110,6 +111,14 @@ public class RepairFinishCon extends BasePageListController<FinishListItemEntity
 
             @Override
             public void error() {
+                if (stautus == refresh) {
+                    ivRound.clearAnimation();
+                    slRefresh.setRefreshing(false);
+                } else if (stautus == loadMore) {
+                    footerProgressBar.setVisibility(View.GONE);
+                    slRefresh.setLoadMore(false);
+                    return;
+                }
                 toggleEmpty(true);
             }
         });
