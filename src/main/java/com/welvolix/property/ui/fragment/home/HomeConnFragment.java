@@ -133,6 +133,9 @@ public class HomeConnFragment extends BaseHomeFragment {
     }
 
     private void setUI() {
+        if (sbContact == null) {
+            return;
+        }
         // The listener is set again on every load. It replaces the old one, so repeated loads do
         // not stack listeners.
         sbContact.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
@@ -171,8 +174,9 @@ public class HomeConnFragment extends BaseHomeFragment {
 
                 // The first pinyin letter, upper-cased, picks the section. For example, a name
                 // whose pinyin starts with "zhang" goes under "Z". Anything outside A-Z is left
-                // without a sort letter. An empty name throws on substring.
-                String sortString = mCharacterParser.getSelling(list.get(i).staffname).substring(0, 1).toUpperCase();
+                // without a sort letter, as is an empty or missing name.
+                String selling = list.get(i).staffname == null ? "" : mCharacterParser.getSelling(list.get(i).staffname);
+                String sortString = selling == null || selling.length() == 0 ? "" : selling.substring(0, 1).toUpperCase();
                 if (sortString.matches("[A-Z]")) {
                     entity.setSortLetters(sortString.toUpperCase());
                 }
@@ -188,6 +192,10 @@ public class HomeConnFragment extends BaseHomeFragment {
     private void setUpAdapter() {
         // The adapter, decorations and click listener are built only once. Later loads just notify
         // the adapter, so they do not stack decorations or touch listeners.
+        if (stautus == refresh) {
+            slRefresh.setRefreshing(false);
+            ivRound.clearAnimation();
+        }
         if (mAdapter == null) {
             mAdapter = new HomeContactAdapter(mContext, mAllLists);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
@@ -212,12 +220,6 @@ public class HomeConnFragment extends BaseHomeFragment {
                 }
             }));
         } else {
-            // The spinner is only stopped here on reloads. The first load creates the adapter and
-            // leaves any running animation alone.
-            if (stautus == refresh) {
-                slRefresh.setRefreshing(false);
-                ivRound.clearAnimation();
-            }
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -227,6 +229,7 @@ public class HomeConnFragment extends BaseHomeFragment {
         super.onDestroyView();
         // Clears the injected view fields so they no longer point at the destroyed views.
         ButterKnife.reset(this);
+        mAdapter = null;
     }
 
     @OnClick({R.id.llSearch, R.id.llGroup})
