@@ -194,7 +194,7 @@ public class HomeMeFragment extends BaseHomeFragment {
             DataHomeMySelf dataHomeMySelf = parserHelper.getBean(msg);
             MyselfIndexEntity entity = dataHomeMySelf.getIndex();
 
-            svHead.setImageURI(Uri.parse(entity.getStaffpicurl()));
+            svHead.setImageURI(entity.getStaffpicurl() == null ? null : Uri.parse(entity.getStaffpicurl()));
             tvName.setText(entity.getStaffname());
             // Shown as "work-section"; a missing part appears as the text "null".
             tvWork.setText(entity.getStaffwork()+"-"+entity.getSectionname());
