@@ -251,6 +251,7 @@ public class CloudEditText extends EditText {
             } finally {
                 mSelfChange = false;
             }
+            setTextSelf(builder);
         } else {
             unSpanText.returnText = unSpanText.showText;
             generateOneSpan(builder, unSpanText, true);
