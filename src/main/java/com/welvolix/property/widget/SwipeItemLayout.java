@@ -253,7 +253,11 @@ public class SwipeItemLayout extends ViewGroup {
                         closeWithAnim();
                     }
                 } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
-                    performClick();
+                    if (mOpened && ev.getX() < getWidth() - actionsWidth()) {
+                        closeWithAnim();
+                    } else {
+                        performClick();
+                    }
                 }
                 return true;
             default:
