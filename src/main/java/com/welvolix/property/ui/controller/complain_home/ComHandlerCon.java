@@ -86,6 +86,14 @@ public class ComHandlerCon extends BasePageListController<ComHandListEntity> imp
 
 			@Override
 			public void error() {
+				if (stautus == refresh) {
+					ivRound.clearAnimation();
+					slRefresh.setRefreshing(false);
+				} else if (stautus == loadMore) {
+					footerProgressBar.setVisibility(View.GONE);
+					slRefresh.setLoadMore(false);
+					return;
+				}
 				toggleEmpty(true);
 			}
 		});

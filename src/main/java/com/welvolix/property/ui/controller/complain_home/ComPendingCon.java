@@ -96,6 +96,14 @@ public class ComPendingCon extends BasePageListController<ComPendListEntity> imp
 
 			@Override
 			public void error() {
+				if (stautus == refresh) {
+					ivRound.clearAnimation();
+					slRefresh.setRefreshing(false);
+				} else if (stautus == loadMore) {
+					footerProgressBar.setVisibility(View.GONE);
+					slRefresh.setLoadMore(false);
+					return;
+				}
 				toggleEmpty(true);
 			}
 		});

@@ -94,6 +94,14 @@ public class RepairHandlerCon extends BasePageListController<HandleListItemEntit
 
             @Override
             public void error() {
+                if (stautus == refresh) {
+                    ivRound.clearAnimation();
+                    slRefresh.setRefreshing(false);
+                } else if (stautus == loadMore) {
+                    footerProgressBar.setVisibility(View.GONE);
+                    slRefresh.setLoadMore(false);
+                    return;
+                }
                 toggleEmpty(true);
             }
         });

@@ -101,7 +101,14 @@ public class RepairPendingCon extends BasePageListController<PendListIndexEntity
 
             @Override
             public void error() {
-                // Any network failure shows the empty state, even when rows are already on screen.
+                if (stautus == refresh) {
+                    ivRound.clearAnimation();
+                    slRefresh.setRefreshing(false);
+                } else if (stautus == loadMore) {
+                    footerProgressBar.setVisibility(View.GONE);
+                    slRefresh.setLoadMore(false);
+                    return;
+                }
                 toggleEmpty(true);
             }
         });
