@@ -154,10 +154,15 @@ public class RepairCancelDetailActivity extends BaseBlockUiActivity {
                     showDetailContent(JsonBaseEntity.getDatas());
                 }
             }else{
-                // On a non-success status only the server message is toasted; the loading state
-                // stays on.
+                // On a non-success status the server message is toasted and the error view offers
+                // a retry.
                 Tools.showToast(this, JsonBaseEntity.getMsg());
-
+                toggleShowError(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        retryNet();
+                    }
+                });
             }
             
 

@@ -97,10 +97,15 @@ public class RepairExchangeDetailActivity extends BaseBlockUiActivity {
                 requestSuccess(str);
             }
 
-            // A network error is ignored, so the loading state set above stays on.
+            // A network error shows the error view with a retry in place of the loading state.
             @Override
             public void error() {
-
+                toggleShowError(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        retryNet();
+                    }
+                });
             }
         });
         post(entity);
@@ -111,8 +116,8 @@ public class RepairExchangeDetailActivity extends BaseBlockUiActivity {
 
         try {
             JsonBaseEntity jsonBaseEntity = new JsonBaseEntity(str);
-            // Status 100 means success. Success with empty data shows the retry view, while any
-            // other status only shows the server message and leaves the loading state unchanged.
+            // Status 100 means success. Success with empty data shows the retry view, and so does
+            // any other status, after the server message.
             if (jsonBaseEntity.getStatus() == 100) {
                 if (Tools.isNull(jsonBaseEntity.getDatas())) {
                     toggleShowError(true, new View.OnClickListener() {
@@ -128,6 +133,12 @@ public class RepairExchangeDetailActivity extends BaseBlockUiActivity {
                 }
             } else {
                 Tools.showToast(this, jsonBaseEntity.getMsg());
+                toggleShowError(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        retryNet();
+                    }
+                });
             }
         } catch (Exception ex) {
             toggleShowError(true, new View.OnClickListener() {

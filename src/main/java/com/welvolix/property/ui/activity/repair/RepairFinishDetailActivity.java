@@ -149,8 +149,8 @@ public class RepairFinishDetailActivity extends BaseBlockUiActivity {
     }
 
     /**
-     * Status 100 counts as success; any other status only shows the server message and leaves the
-     * loading state as it is.
+     * Status 100 counts as success; any other status shows the server message and the error view
+     * with a retry.
      */
     private void requestSuccess(String data) {
         try {
@@ -170,8 +170,15 @@ public class RepairFinishDetailActivity extends BaseBlockUiActivity {
                     showDetailContent(result.getDatas());
 
                 }
-            } else
+            } else {
                 Tools.showToast(RepairFinishDetailActivity.this, result.getMsg());
+                toggleShowError(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        retryNet();
+                    }
+                });
+            }
 
         } catch (Exception e) {
             toggleShowError(true, new View.OnClickListener() {

@@ -98,7 +98,7 @@ public class RepairHandDetailActivity extends BaseBlockUiActivity {
 
         RequestEntity entity = new RequestEntity();
         // Loading is only switched off on the success path with non-empty data. A non-100 status
-        // leaves the loading state showing; a call to error() shows the retry layout.
+        // or a call to error() shows the retry layout.
         toggleShowLoading(true);
         entity.setUrl("/Api/Repair/RepairIngDetails");
 
@@ -161,6 +161,12 @@ public class RepairHandDetailActivity extends BaseBlockUiActivity {
                 }
             } else {
                 Tools.showToast(this, jsonBaseEntity.getMsg());
+                toggleShowError(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        retryNet();
+                    }
+                });
             }
 
         } catch (Exception e) {

@@ -148,6 +148,12 @@ public class RepairPendDetailActivity extends BaseBlockUiActivity {
                 }
             } else {
                 Tools.showToast(this, jsonBaseEntity.getMsg());
+                toggleShowError(true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        retryNet();
+                    }
+                });
             }
         } catch (Exception e) {
             toggleShowError(true, new View.OnClickListener() {
