@@ -285,9 +285,8 @@ public class MailDraftActivity extends BaseActivity implements DeleteCallBack {
 		MailOutboxEntity InboxEntity = gson.fromJson(responsestr,
 				MailOutboxEntity.class);
 		// totalPages is compared with equals against page.getP(), so the toast fires only when
-		// both values are of the same boxed type and equal; it runs before the status check and so
-		// also appears when the status is not 100.
-		if (InboxEntity.datas.Outbox.totalPages.equals(page.getP())) {
+		// both values are of the same boxed type and equal, and only when the status is 100.
+		if (InboxEntity.status == 100 && InboxEntity.datas.Outbox.totalPages.equals(page.getP())) {
 			Tools.showToast(this, getString(R.string.no_more));
 		}
 		if (InboxEntity.status == 100) {

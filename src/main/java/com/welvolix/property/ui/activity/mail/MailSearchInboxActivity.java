@@ -214,9 +214,8 @@ public class MailSearchInboxActivity extends BaseActivity implements View.OnKeyL
         MailInboxEntity inboxEntity = gson.fromJson(response,MailInboxEntity.class);
 
         // totalPages is compared with page.getP() through equals, so the "no more" toast shows
-        // only when both hold the same type and value. It is checked before status, so a page past
-        // the last gives no toast.
-        if (inboxEntity.datas.Inbox.totalPages.equals(page.getP()))
+        // only when both hold the same type and value, and only on a success status.
+        if (inboxEntity.status == 100 && inboxEntity.datas.Inbox.totalPages.equals(page.getP()))
         {
             Tools.showToast(this,getString(R.string.no_more));
         }
