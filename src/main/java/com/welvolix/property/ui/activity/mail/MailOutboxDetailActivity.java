@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -244,7 +245,7 @@ public class MailOutboxDetailActivity extends BaseActivity {
                                         Intent intent = new Intent();
                                         intent.setAction(Intent.ACTION_VIEW);
                                         Uri content_url = Uri.parse("file:" + File.separator + File.separator + response);
-                                        intent.setData(content_url);
+                                        intent.setDataAndType(content_url, MimeTypeMap.getSingleton().getMimeTypeFromExtension(prefix.toLowerCase()));
                                         startActivity(intent);
 
                                         Tools.showToast(MailOutboxDetailActivity.this, "下载成功！");
