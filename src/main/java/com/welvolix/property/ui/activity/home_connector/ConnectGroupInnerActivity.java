@@ -215,9 +215,8 @@ public class ConnectGroupInnerActivity extends BaseActivity {
         for (int i = 0; i < list.size();i++){
             GroupEntity.DatasIndexEntity.SectionListIndexEntity.ListIndexEntity.StafflistIndexEntity stafflistIndexEntity = list.get(i);
             String pinyin = mCharacterParser.getSelling(stafflistIndexEntity.staffname);
-            // Assumes getSelling returns at least one character; an empty staff name would throw
-            // here.
-            String  sortString = pinyin.substring(0,1).toUpperCase();
+            // An empty staff name gives no sort letter.
+            String  sortString = pinyin.length() == 0 ? "" : pinyin.substring(0,1).toUpperCase();
             // Names whose pinyin does not start with A to Z get no sort letter, and the comparator
             // decides where they go.
             if(sortString.matches("[A-Z]")){

@@ -269,9 +269,8 @@ public class MailGroupInnerActivity extends BaseActivity implements CheckedCallB
             for (int i = 0; i < results.size(); i++) {
                 MailStaffEntity stafflistIndexEntity = results.get(i);
                 String pinyin = mCharacterParser.getSelling(results.get(i).getStaffname());
-                // Only the first pinyin character decides the section; substring(0, 1) throws if
-                // getSelling returns an empty string for a blank name.
-                String sortString = pinyin.substring(0, 1).toUpperCase();
+                // Only the first pinyin character decides the section; a blank name gives none.
+                String sortString = pinyin.length() == 0 ? "" : pinyin.substring(0, 1).toUpperCase();
                 // Names whose first pinyin letter is not A to Z keep whatever sort letter they
                 // already had, so the comparator and the sticky headers decide where they go.
                 if (sortString.matches("[A-Z]")) {

@@ -305,8 +305,8 @@ public class MailPersonSelectActivity extends BaseActivity implements CheckedCal
                 //汉字转换成拼音
                 String pinyin = mCharacterParser.getSelling(list.get(i).getStaffname());
                 // For example, a name whose pinyin begins "zhang" gives "Z". A name with empty
-                // pinyin would throw here; that exception is caught in requestSuccess.
-                String sortString = pinyin.substring(0, 1).toUpperCase();
+                // pinyin gives no sort letter.
+                String sortString = pinyin.length() == 0 ? "" : pinyin.substring(0, 1).toUpperCase();
                 // 正则表达式，判断首字母是否是英文字母
                 if (sortString.matches("[A-Z]")) {
                     entity.setSortLetters(sortString.toUpperCase());

@@ -285,8 +285,8 @@ public class MailPersonSelectDemoActivity extends BaseActivity implements Checke
                 ent.staffid = list.get(i).staffid;
                 String pinyin = mCharacterParser.getSelling(list.get(i).staffname);
                 // The first pinyin character is upper-cased; for example, a name whose pinyin
-                // starts with "z" gets "Z". A name with empty pinyin makes substring throw.
-                String sortString = pinyin.substring(0, 1).toUpperCase();
+                // starts with "z" gets "Z". A name with empty pinyin gets no sort letter.
+                String sortString = pinyin.length() == 0 ? "" : pinyin.substring(0, 1).toUpperCase();
                 // Entries whose initial is not A to Z get no sort letter and are left for the
                 // comparator to order.
                 if (sortString.matches("[A-Z]")) {

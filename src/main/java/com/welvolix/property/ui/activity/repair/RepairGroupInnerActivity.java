@@ -441,9 +441,10 @@ public class RepairGroupInnerActivity extends BaseActivity implements CheckedCal
         for (int i = 0; i < list.size(); i++) {
             SectionStaffEntity sectionStaffEntity = list.get(i);
             // The first pinyin letter of the name picks its section; e.g. a name starting with "张"
-            // gives "Z". A name whose first letter is not A-Z keeps whatever sort letter it had,
-            // and an empty name makes substring throw.
-            String sortString = mCharacterParser.getSelling(sectionStaffEntity.getStaffname()).substring(0,1).toUpperCase();
+            // gives "Z". A name whose first letter is not A-Z, or an empty name, keeps whatever sort
+            // letter it had.
+            String pinyin = mCharacterParser.getSelling(sectionStaffEntity.getStaffname());
+            String sortString = pinyin.length() == 0 ? "" : pinyin.substring(0,1).toUpperCase();
             if (sortString.matches("[A-Z]")) {
                 sectionStaffEntity.setSortLetters(sortString.toUpperCase());
             }

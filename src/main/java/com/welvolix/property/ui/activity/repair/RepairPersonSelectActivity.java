@@ -290,7 +290,7 @@ public class RepairPersonSelectActivity extends BaseActivity implements
 	            	contact.staffid=in.get(i).staffid;
 	                // 姓名转拼音，取大写首字母
 	                String pinyin = mCharacterParser.getSelling(in.get(i).staffname);
-	                String sortString = pinyin.substring(0, 1).toUpperCase();
+	                String sortString = pinyin.length() == 0 ? "" : pinyin.substring(0, 1).toUpperCase();
 	                // Only A–Z is stored as the sort letter; a name starting with a digit or
 	                // symbol keeps whatever sort letter the entity already had.
 	                if (sortString.matches("[A-Z]")) {
