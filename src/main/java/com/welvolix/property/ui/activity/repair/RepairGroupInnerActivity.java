@@ -161,10 +161,13 @@ public class RepairGroupInnerActivity extends BaseActivity implements CheckedCal
                     Tools.showToast(RepairGroupInnerActivity.this,jsonBaseEntity.getMsg());
                 }
             }
-            // Network errors are ignored, so a failed pull-refresh leaves the spinner turning.
+            // A failed pull-refresh stops the spinner.
             @Override
             public void error() {
-
+                if (stautus == refresh) {
+                    ivRound.clearAnimation();
+                    slRefresh.setRefreshing(false);
+                }
             }
         });
         post(entity);
