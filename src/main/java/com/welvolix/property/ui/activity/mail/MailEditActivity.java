@@ -1042,6 +1042,7 @@ public class MailEditActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             canCel();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
