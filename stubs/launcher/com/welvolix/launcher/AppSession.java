@@ -17,6 +17,7 @@ import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -234,12 +235,16 @@ public class AppSession {
         ((TextView) v).setText(text);
     }
 
+    /** The device's back key: a key down and up through the shown dialog or the current activity. */
     private void back() {
         Dialog d = dialog();
-        if (d != null) {
-            d.onBackPressed();
-        } else {
-            top().onBackPressed();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+            if (d != null) {
+                d.dispatchKeyEvent(key);
+            } else {
+                top().dispatchKeyEvent(key);
+            }
         }
     }
 
