@@ -2,7 +2,8 @@ package com.welvolix.property.net;
 
 /**
  * Paging state of a list screen: the number of the page to ask for next, starting at 1.
- * refresh() resets it with pZero(), load-more advances it with pAdd() before the request.
+ * refresh() resets it with pZero(), load-more advances it with pAdd() before the request, and
+ * pBack() steps back when that page did not come.
  * getP() gives the number as the string that the server's totalPages is sent as, so a screen can
  * tell it has reached the last page with totalPages.equals(page.getP()).
  */
@@ -22,6 +23,10 @@ public class Page {
 
     public void pAdd() {
         p++;
+    }
+
+    public void pBack() {
+        p--;
     }
 
     /** The path with the page number as its p parameter. */

@@ -269,6 +269,7 @@ public class MailDeleteActivity extends BaseActivity implements DeleteCallBack {
                 } else if (stautus == loadMore) {
                     footerProgressBar.setVisibility(View.GONE);
                     slRefresh.setLoadMore(false);
+                    page.pBack();
                 }
             }
         });

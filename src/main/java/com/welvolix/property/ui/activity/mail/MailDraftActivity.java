@@ -255,6 +255,7 @@ public class MailDraftActivity extends BaseActivity implements DeleteCallBack {
 				} else if (stautus == loadMore){
 					footerProgressBar.setVisibility(View.GONE);
                     slRefresh.setLoadMore(false);//加载完成
+                    page.pBack();
 				}
 			}
 

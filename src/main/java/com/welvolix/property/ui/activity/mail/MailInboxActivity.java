@@ -216,6 +216,7 @@ public class MailInboxActivity extends BaseActivity implements DeleteCallBack {
                 } else if (stautus == loadMore) {
                     footerProgressBar.setVisibility(View.GONE);
                     slRefresh.setLoadMore(false);
+                    page.pBack();
                 }
             }
         });

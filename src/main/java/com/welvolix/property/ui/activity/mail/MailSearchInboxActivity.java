@@ -201,6 +201,7 @@ public class MailSearchInboxActivity extends BaseActivity implements View.OnKeyL
                     } else if (stautus == loadMore) {
                         footerProgressBar.setVisibility(View.GONE);
                         slRefresh.setLoadMore(false);
+                        page.pBack();
                     }
                 }
 

@@ -201,6 +201,9 @@ public class MailSearchInnerPersonActivity extends BaseActivity implements
 				// Network errors stop the refresh or load-more indicator.
 				@Override
 				public void error() {
+					if (stautus == loadMore) {
+						page.pBack();
+					}
 					stopLoading();
 				}
 			});

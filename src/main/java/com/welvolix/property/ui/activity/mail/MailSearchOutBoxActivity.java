@@ -178,6 +178,7 @@ public class MailSearchOutBoxActivity extends BaseActivity implements View.OnKey
 				} else if (stautus == loadMore) {
 					footerProgressBar.setVisibility(View.GONE);
 					slRefresh.setLoadMore(false);
+					page.pBack();
 				}
 			}
 		});
@@ -346,8 +347,8 @@ public class MailSearchOutBoxActivity extends BaseActivity implements View.OnKey
 	}
 
 	/**
-	 * Load-more advances the page before the request. The counter is not rolled back if the
-	 * request fails.
+	 * Load-more advances the page before the request; error() steps it back if the request
+	 * fails.
 	 */
 	private void loadMore() {
 		stautus = loadMore;

@@ -204,6 +204,7 @@ public class MailSearchPersonActivity extends BaseActivity implements View.OnKey
         } else if (stautus == loadMore) {
             footerProgressBar.setVisibility(View.GONE);
             slRefresh.setLoadMore(false);
+            page.pBack();
         }
     }
 
@@ -323,7 +324,7 @@ public class MailSearchPersonActivity extends BaseActivity implements View.OnKey
 
     private void loadMore() {
         stautus = loadMore;
-        // Advances one page before requesting. If the request fails, the page is not rolled back.
+        // Advances one page before requesting; a failed request steps it back.
         page.pAdd();
         toSearch();
     }

@@ -249,6 +249,7 @@ public class MailSendActivity extends BaseActivity implements DeleteCallBack {
                 } else if (stautus == loadMore) {
                     footerProgressBar.setVisibility(View.GONE);
                     slRefresh.setLoadMore(false);
+                    page.pBack();
                 }
             }
         });

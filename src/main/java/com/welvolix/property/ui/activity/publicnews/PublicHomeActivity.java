@@ -281,6 +281,7 @@ public class PublicHomeActivity extends BaseActivity {
                 } else if (stautus == loadMore) {
                     footerProgressBar.setVisibility(View.GONE);
                     slRefresh.setLoadMore(false);
+                    page.pBack();
                 }
             }
         });

@@ -192,6 +192,7 @@ public class PublicSearchActivity extends BaseActivity implements View.OnKeyList
                     } else if (stautus == loadMore) {
                         footerProgressBar.setVisibility(View.GONE);
                         slRefresh.setLoadMore(false);
+                        page.pBack();
                     }
                 }
             });

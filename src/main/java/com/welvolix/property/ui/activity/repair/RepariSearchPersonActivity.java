@@ -217,6 +217,7 @@ public class RepariSearchPersonActivity extends BaseActivity implements View.OnK
                     }else if(stautus == loadMore){
                         footerProgressBar.setVisibility(View.GONE);
                         slRefresh.setLoadMore(false);
+                        page.pBack();
                     }
                 }
             });

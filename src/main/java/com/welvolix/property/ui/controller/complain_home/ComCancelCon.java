@@ -93,6 +93,7 @@ public class ComCancelCon extends BasePageListController<ComCancelListEntity> im
                 } else if (stautus == loadMore) {
                     footerProgressBar.setVisibility(View.GONE);
                     slRefresh.setLoadMore(false);
+                    page.pBack();
                     return;
                 }
                 toggleEmpty(true);

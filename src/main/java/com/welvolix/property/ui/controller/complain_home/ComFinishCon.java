@@ -92,6 +92,7 @@ public class ComFinishCon extends BasePageListController<ComFinishListEntity> im
                 } else if (stautus == loadMore) {
                     footerProgressBar.setVisibility(View.GONE);
                     slRefresh.setLoadMore(false);
+                    page.pBack();
                     return;
                 }
                 toggleEmpty(true);

@@ -92,6 +92,7 @@ public class ComHandlerCon extends BasePageListController<ComHandListEntity> imp
 				} else if (stautus == loadMore) {
 					footerProgressBar.setVisibility(View.GONE);
 					slRefresh.setLoadMore(false);
+					page.pBack();
 					return;
 				}
 				toggleEmpty(true);

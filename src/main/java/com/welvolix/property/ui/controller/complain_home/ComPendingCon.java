@@ -102,6 +102,7 @@ public class ComPendingCon extends BasePageListController<ComPendListEntity> imp
 				} else if (stautus == loadMore) {
 					footerProgressBar.setVisibility(View.GONE);
 					slRefresh.setLoadMore(false);
+					page.pBack();
 					return;
 				}
 				toggleEmpty(true);

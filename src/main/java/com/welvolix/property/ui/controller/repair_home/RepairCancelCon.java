@@ -91,6 +91,7 @@ public class RepairCancelCon extends BasePageListController<CancelListItemEntity
 				}else if (stautus == loadMore){
 					footerProgressBar.setVisibility(View.GONE);
 					slRefresh.setLoadMore(false);
+					page.pBack();
 					return;
 				}
 				toggleEmpty(true);

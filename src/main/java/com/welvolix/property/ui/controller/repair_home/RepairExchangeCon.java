@@ -96,6 +96,7 @@ public class RepairExchangeCon extends BasePageListController<TurnOutListItemEnt
                 } else if (stautus == loadMore) {
                     footerProgressBar.setVisibility(View.GONE);
                     slRefresh.setLoadMore(false);
+                    page.pBack();
                     return;
                 }
                 toggleEmpty(true);

@@ -117,6 +117,7 @@ public class RepairFinishCon extends BasePageListController<FinishListItemEntity
                 } else if (stautus == loadMore) {
                     footerProgressBar.setVisibility(View.GONE);
                     slRefresh.setLoadMore(false);
+                    page.pBack();
                     return;
                 }
                 toggleEmpty(true);

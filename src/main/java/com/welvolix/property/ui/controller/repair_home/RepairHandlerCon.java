@@ -100,6 +100,7 @@ public class RepairHandlerCon extends BasePageListController<HandleListItemEntit
                 } else if (stautus == loadMore) {
                     footerProgressBar.setVisibility(View.GONE);
                     slRefresh.setLoadMore(false);
+                    page.pBack();
                     return;
                 }
                 toggleEmpty(true);

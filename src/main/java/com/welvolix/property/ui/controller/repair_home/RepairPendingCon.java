@@ -107,6 +107,7 @@ public class RepairPendingCon extends BasePageListController<PendListIndexEntity
                 } else if (stautus == loadMore) {
                     footerProgressBar.setVisibility(View.GONE);
                     slRefresh.setLoadMore(false);
+                    page.pBack();
                     return;
                 }
                 toggleEmpty(true);
