@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RatingBar;
 
 import com.welvolix.property.R;
 import com.welvolix.property.Screens;
@@ -93,6 +94,7 @@ public class ComplainFlowTest {
     public void theDetailsShowTheComplaintInHandAndTheOwnersEvaluation() throws Exception {
         server.signIn("zhangwei");
         ComplainApi.byId(server.data(), "3006").complainuserremarks = "换得很快，谢谢。";
+        ComplainApi.byId(server.data(), "3006").complainuserstar = "4";
         Activity list = open(ComplainListActivity.class, null);
         click(text(list, "处理中"));
         click(find(list, R.id.rlContent, "3004"));
@@ -103,6 +105,22 @@ public class ComplainFlowTest {
         click(find(list, R.id.rlContent, "3006"));
         Activity finished = open(ComFinishDetailActivity.class, list);
         assertNotNull(text(finished, "换得很快，谢谢。"));
+        RatingBar stars = (RatingBar) finished.findViewById(R.id.rbStars);
+        assertEquals(5, stars.getNumStars());
+        assertEquals(4f, stars.getRating(), 0f);
+    }
+
+    @Test
+    public void aComplaintFinishedMeanwhileOffersARetryInPlaceOfItsDetails() throws Exception {
+        server.signIn("zhangwei");
+        Activity list = open(ComplainListActivity.class, null);
+        click(text(list, "处理中"));
+        ComplainApi.byId(server.data(), "3004").state = ComplainApi.FINISHED;
+        click(find(list, R.id.rlContent, "3004"));
+        Activity inHand = open(ComHandDetailActivity.class, list);
+
+        assertNotNull(text(inHand, "加载失败，点击重试"));
+        assertNull(text(inHand, "加载中…"));
     }
 
     /** Starts the screen (the one that from started, or a fresh one) and lets it load. */
