@@ -2,6 +2,7 @@ package com.welvolix.property.baidu_push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Push: signing in binds the push service and the channel id reaches the server; a tapped repair
- * notification opens the pending order's detail.
+ * notification opens the pending order's detail, one of an unknown type nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -67,6 +68,11 @@ public class PushTest {
         Activity detail = Robolectric.buildActivity(RepairPendDetailActivity.class, opened).setup().get();
         ServerRule.settle();
         assertNotNull(text(detail.getWindow().getDecorView(), "BX20260001"));
+
+        // a type that this app has no screen for opens nothing
+        PushManager.deliverNotificationClicked(app, "活动", "周末业主活动", "{\"type\":\"activityPush\"}");
+        ServerRule.settle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** A shown TextView whose text contains s. */
