@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,6 +139,10 @@ public class MailTest {
     public void sendingWithoutRecipientIsRefused() {
         server.signIn("zhangwei");
         MailCreateActivity create = open(MailCreateActivity.class, null);
+        pick(create, R.id.ivSelectPerson, "李娜");
+        create.findViewById(R.id.operating_icon_button).performClick();
+        assertEquals("请输入相关内容！", ShadowToast.getTextOfLatestToast());
+        create.etContactor.setText("");                  // the recipient taken out again
         create.etTheme.setText("没有收件人");
         create.findViewById(R.id.operating_icon_button).performClick();
         ServerRule.settle();
@@ -145,6 +150,18 @@ public class MailTest {
         assertEquals("请选择收件人", ShadowToast.getTextOfLatestToast());
         assertFalse(create.isFinishing());
         assertFalse(server.server().requests().contains("POST /Api/Letter/WriteLetter"));
+    }
+
+    @Test
+    public void theBackKeyOnAnUnsentLetterOffersToSaveIt() {
+        server.signIn("zhangwei");
+        MailCreateActivity create = open(MailCreateActivity.class, null);
+        create.etTheme.setText("物资清单");
+        create.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        create.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+
+        assertFalse(create.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
