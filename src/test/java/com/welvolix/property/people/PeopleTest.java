@@ -6,13 +6,18 @@ import static com.welvolix.property.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +28,7 @@ import com.welvolix.property.ServerRule;
 import com.welvolix.property.ui.activity.HomeActivity;
 import com.welvolix.property.ui.activity.LoginActivity;
 import com.welvolix.property.ui.activity.SplashActivity;
+import com.welvolix.property.ui.activity.home_connector.StaffActivity;
 import com.welvolix.property.utils.SpUtils;
 
 import org.junit.After;
@@ -130,6 +136,47 @@ public class PeopleTest {
         Intent dial = shadowOf(card).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000002", dial.getDataString());
+    }
+
+    @Test
+    public void theContactSearchPagesOnAndANewKeyStartsAtItsFirstPage() throws Exception {
+        Activity home = home(R.id.home_me_rb);
+        click(home.findViewById(R.id.llSearch));
+        Activity search = screens.next(home);
+        RecyclerView rows = (RecyclerView) search.findViewById(R.id.history_lv);
+        ((EditText) search.findViewById(R.id.search_text_et)).setText("保洁");
+        click(search.findViewById(R.id.search_button));
+        assertEquals(10, rows.getAdapter().getItemCount());
+
+        Rect r = new Rect();
+        search.findViewById(R.id.slRefresh).getGlobalVisibleRect(r);
+        for (int push = 0; push < 2; push++) {                // to the list's end, then past it
+            long t = SystemClock.uptimeMillis();
+            search.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+            for (int i = 1; i <= 10; i++) {
+                search.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, r.exactCenterX(), r.exactCenterY() - i * r.height() / 20f, 0));
+            }
+            search.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY() - r.height() / 2f, 0));
+            ServerRule.settle();
+        }
+        assertEquals(11, rows.getAdapter().getItemCount());
+
+        ((EditText) search.findViewById(R.id.search_text_et)).setText("李");
+        click(search.findViewById(R.id.search_button));
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCardWithoutAPhoneNumberDialsNothing() throws Exception {
+        server.data().staffByLogin("lina").staffphone = "";
+        server.signIn("zhangwei");
+        Intent intent = new Intent().putExtra("staffId", "2002");
+        Activity card = screens.start(StaffActivity.class, intent);
+        assertEquals("暂无联系号码", ((TextView) card.findViewById(R.id.tvPhone)).getHint().toString());
+
+        click(card.findViewById(R.id.ivSendPhone));
+        assertEquals("号码为空，无法拨打!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(card).getNextStartedActivity());
     }
 
     @Test
