@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Home (issue 6): HomeActivity's tabs against the stand-in server, from a signed-in start. */
+/** Home: HomeActivity's tabs against the stand-in server, from a signed-in start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

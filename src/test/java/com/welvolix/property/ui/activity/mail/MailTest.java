@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 7: writing, drafts, deleting and replying through the mail screens against the stand-in
+ * Mail: writing, drafts, deleting and replying through the mail screens against the stand-in
  * server. Seeded staff: 张伟 2001 (zhangwei), 李娜 2002 (lina), 王芳 2003 (wangfang); seeded mail:
  * 李娜 to 张伟 cc 王芳 (read), 王芳 to 张伟 and 李娜 (unread).
  */
