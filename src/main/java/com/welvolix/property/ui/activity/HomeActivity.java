@@ -13,6 +13,7 @@ import com.welvolix.property.base.BaseActivity;
 import com.welvolix.property.engine.HomePageManager;
 import com.welvolix.property.interfaces.home.PageSelectCallBack;
 import com.welvolix.property.utils.SpUtils;
+import com.welvolix.property.eventcode.EventCode;
 
 /**
  * 主页：底部四个 Tab（首页、消息、通讯录、我的），由 HomePageManager 切换各自的 Fragment。
@@ -136,7 +137,7 @@ public class HomeActivity extends BaseActivity implements PageSelectCallBack {
     @Override
     protected void onEventComming(EventCenter eventCenter) {
         // 14: 退出登录（MySetActivity），关闭主页
-        if (eventCenter.getEventCode() == 14) {
+        if (eventCenter.getEventCode() == EventCode.exit_code) {
             finish();
         }
     }

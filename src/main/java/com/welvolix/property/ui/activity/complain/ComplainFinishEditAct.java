@@ -14,6 +14,7 @@ import com.welvolix.property.entity.RequestEntity;
 import com.welvolix.property.net.MyStringCallBack;
 import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -104,7 +105,7 @@ public class ComplainFinishEditAct extends BaseActivity {
 					if (jsonBaseEntity.getStatus() == 100) {
 						Tools.showToast(ComplainFinishEditAct.this, "处理成功!");
 						// Event code 10 makes ComplainListActivity refresh its "in progress" tab.
-						EventBus.getDefault().post(new EventCenter<String>(10));
+						EventBus.getDefault().post(new EventCenter<String>(EventCode.complainHomeList_refreshHandList));
 						ComplainFinishEditAct.this.finish();
 					} else {
 						Tools.showToast(ComplainFinishEditAct.this, jsonBaseEntity.getMsg());

@@ -24,6 +24,7 @@ import com.welvolix.property.ui.controller.complain_home.ComHandlerCon;
 import com.welvolix.property.ui.controller.complain_home.ComPendingCon;
 import com.welvolix.property.utils.Tools;
 import com.welvolix.property.widget.smartlayout.SmartTabLayout;
+import com.welvolix.property.eventcode.EventCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,13 +104,13 @@ public class ComplainListActivity extends BaseBlockUiActivity {
 	@Override
 	protected void onEventComming(EventCenter eventCenter) {
 		// Codes 9 to 12 map to pending, in progress, finished and cancelled refreshes.
-		if (eventCenter.getEventCode() == 9) {
+		if (eventCenter.getEventCode() == EventCode.complainHomeList_refreshPendList) {
 			eventRefreshPendList();
-		} else if (eventCenter.getEventCode() == 10) {
+		} else if (eventCenter.getEventCode() == EventCode.complainHomeList_refreshHandList) {
 			eventRefreshHandList();
-		} else if (eventCenter.getEventCode() == 11) {
+		} else if (eventCenter.getEventCode() == EventCode.complainHomeList_refreshFinishList) {
 			eventRefreshFinishList();
-		} else if (eventCenter.getEventCode() == 12) {
+		} else if (eventCenter.getEventCode() == EventCode.complainHomeList_refreshCancelList) {
 			eventRefreshCancelList();
 		}
 	}

@@ -55,6 +55,7 @@ import com.welvolix.property.utils.Tools;
 import com.welvolix.property.widget.ActionSheetDialog;
 import com.welvolix.property.widget.CloudEditText.CloudEditText;
 import com.welvolix.property.widget.CloudEditText.ContactCloudEditTextImpl;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -326,10 +327,10 @@ public class MailCreateActivity extends BaseActivity {
 
     @Override
     protected void onEventComming(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 1) {
+        if (eventCenter.getEventCode() == EventCode.select_receive_person) {
             updateReceive((List<MailStaffEntity>) eventCenter.getData());
 
-        } else if (eventCenter.getEventCode() == 4) {
+        } else if (eventCenter.getEventCode() == EventCode.copy_receive_person) {
             updateCopyPerson((List<MailStaffEntity>) eventCenter.getData());
 
         }
@@ -471,7 +472,7 @@ public class MailCreateActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(response);
                         int status = Tools.getJNum(jsonObject, "status");
                         if (status == 100) {
-                            EventBus.getDefault().post(new EventCenter<Integer>(23));
+                            EventBus.getDefault().post(new EventCenter<Integer>(EventCode.refresh_mail));
                             Tools.showToast(MailCreateActivity.this, "保存成功!");
                             finish();
                         } else {
@@ -579,7 +580,7 @@ public class MailCreateActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(response);
                             int status = Tools.getJNum(jsonObject, "status");
                             if (status == 100) {
-                                EventBus.getDefault().post(new EventCenter<Integer>(23));
+                                EventBus.getDefault().post(new EventCenter<Integer>(EventCode.refresh_mail));
                                 Tools.showToast(MailCreateActivity.this, "发送成功!");
                                 finish();
                             } else {

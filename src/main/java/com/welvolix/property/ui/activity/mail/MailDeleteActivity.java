@@ -33,6 +33,7 @@ import com.welvolix.property.ui.adapter.maildelete.MailDeleteAdapter;
 import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
 import com.welvolix.property.widget.SuperSwipeRefreshLayout;
+import com.welvolix.property.eventcode.EventCode;
 
 import java.util.HashMap;
 import java.util.List;
@@ -373,7 +374,7 @@ public class MailDeleteActivity extends BaseActivity implements DeleteCallBack {
     @Override
     protected void onEventComming(EventCenter eventCenter) {
         // Event code 23 makes this screen reload from the first page.
-        if (eventCenter.getEventCode() == 23) {
+        if (eventCenter.getEventCode() == EventCode.refresh_mail) {
             refresh();
         }
     }

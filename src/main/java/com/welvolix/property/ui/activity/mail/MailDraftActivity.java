@@ -33,6 +33,7 @@ import com.welvolix.property.ui.adapter.mailDraft.MailDraftAdapter;
 import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
 import com.welvolix.property.widget.SuperSwipeRefreshLayout;
+import com.welvolix.property.eventcode.EventCode;
 
 import java.util.HashMap;
 import java.util.List;
@@ -369,9 +370,9 @@ public class MailDraftActivity extends BaseActivity implements DeleteCallBack {
 	protected void onEventComming(EventCenter eventCenter) {
 		
 		 // Event codes 21 and 23 both trigger a full reload of the draft list.
-		 if (eventCenter.getEventCode() == 21) {
+		 if (eventCenter.getEventCode() == EventCode.refresh_draft) {
 			refresh();
-		} else if (eventCenter.getEventCode() == 23) {
+		} else if (eventCenter.getEventCode() == EventCode.refresh_mail) {
 			refresh();
 		}
 	}

@@ -62,6 +62,7 @@ import com.welvolix.property.utils.Tools;
 import com.welvolix.property.widget.ActionSheetDialog;
 import com.welvolix.property.widget.CloudEditText.CloudEditText;
 import com.welvolix.property.widget.CloudEditText.ContactCloudEditTextImpl;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -516,9 +517,9 @@ public class MailEditActivity extends BaseActivity {
      */
     @Override
     protected void onEventComming(EventCenter eventCenter) {
-        if (eventCenter.getEventCode()== 1){
+        if (eventCenter.getEventCode()== EventCode.select_receive_person){
             updateReceive((List<MailStaffEntity>)eventCenter.getData());
-        }else if(eventCenter.getEventCode()==4){
+        }else if(eventCenter.getEventCode()==EventCode.copy_receive_person){
             updateCopyPerson((List<MailStaffEntity>)eventCenter.getData());
         }
     }
@@ -791,7 +792,7 @@ public class MailEditActivity extends BaseActivity {
                                 Tools.showToast(MailEditActivity.this, "发送成功!");
                                 // Event 21 is posted only after a successful send, before this
                                 // screen closes.
-                                EventBus.getDefault().post(new EventCenter(21));
+                                EventBus.getDefault().post(new EventCenter(EventCode.refresh_draft));
                                 finish();
                             } else {
                                 Tools.showToast(MailEditActivity.this, "发送失败!");

@@ -31,6 +31,7 @@ import com.welvolix.property.utils.pinyin.CharacterParser;
 import com.welvolix.property.utils.pinyin.PinyinMailStaffComparator;
 import com.welvolix.property.widget.SideBar;
 import com.welvolix.property.widget.SuperSwipeRefreshLayout;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -212,12 +213,12 @@ public class MailGroupInnerActivity extends BaseActivity implements CheckedCallB
     protected void onEventComming(EventCenter eventCenter) {
         int eventCode = eventCenter.getEventCode();
         switch (eventCode) {
-            case 6:
+            case EventCode.select_inner_group:
                 finish();
                 break;
             // Codes 4 and 1 also end this screen, the same as 6.
-            case 4:
-            case 1:
+            case EventCode.copy_receive_person:
+            case EventCode.select_receive_person:
                 finish();
                 break;
             default:
@@ -364,7 +365,7 @@ public class MailGroupInnerActivity extends BaseActivity implements CheckedCallB
             case R.id.tvSure:
                 // Event code 6 carries the chosen staff list back; onEventComming also closes this
                 // screen on code 6, so any other open instance closes too.
-                EventBus.getDefault().post(new EventCenter<>(6, selectLists));
+                EventBus.getDefault().post(new EventCenter<>(EventCode.select_inner_group, selectLists));
                 finish();
                 break;
             case R.id.llAllGroup:

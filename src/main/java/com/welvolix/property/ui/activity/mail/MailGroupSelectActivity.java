@@ -28,6 +28,7 @@ import com.welvolix.property.net.MyStringCallBack;
 import com.welvolix.property.ui.adapter.DividerDecoration;
 import com.welvolix.property.utils.Tools;
 import com.welvolix.property.widget.SmoothCheckBox.SmoothCheckBox;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -166,10 +167,10 @@ public class MailGroupSelectActivity extends BaseActivity {
     @Override
     protected void onEventComming(EventCenter eventCenter) {
         int eventCode = eventCenter.getEventCode();
-        if (eventCode == 4
-                || eventCode == 1) {
+        if (eventCode == EventCode.copy_receive_person
+                || eventCode == EventCode.select_receive_person) {
             this.finish();
-        } else if (eventCode == 6) {
+        } else if (eventCode == EventCode.select_inner_group) {
             try {
                 List<MailStaffEntity> selectLists = (List<MailStaffEntity>) eventCenter.getData();
                 if (selectLists != null && selectLists.size() > 0) {
@@ -433,7 +434,7 @@ public class MailGroupSelectActivity extends BaseActivity {
             }
         }
         if (mResultDatas.size() > 0) {
-            EventBus.getDefault().post(new EventCenter(4, mResultDatas));
+            EventBus.getDefault().post(new EventCenter(EventCode.copy_receive_person, mResultDatas));
         }
     }
 
@@ -456,7 +457,7 @@ public class MailGroupSelectActivity extends BaseActivity {
             }
         }
         if (mResultDatas.size() > 0) {
-            EventBus.getDefault().post(new EventCenter(1, mResultDatas));
+            EventBus.getDefault().post(new EventCenter(EventCode.select_receive_person, mResultDatas));
         }
     }
 

@@ -11,6 +11,7 @@ import com.welvolix.property.base.BaseActivity;
 import com.welvolix.property.entity.LetterIndexEntity;
 import com.welvolix.property.entity.RequestEntity;
 import com.welvolix.property.net.MyStringCallBack;
+import com.welvolix.property.eventcode.EventCode;
 
 /**
  * The mail's own home (信箱首页, /Api/Letter/Index), which the mail boxes' title "home" icon
@@ -103,7 +104,7 @@ public class MailHomeActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onEventComming(EventCenter eventCenter) {
         // A letter sent (23), a draft sent (21): the counts change.
-        if (eventCenter.getEventCode() == 23 || eventCenter.getEventCode() == 21) {
+        if (eventCenter.getEventCode() == EventCode.refresh_mail || eventCenter.getEventCode() == EventCode.refresh_draft) {
             loadData();
         }
     }

@@ -33,6 +33,7 @@ import com.welvolix.property.ui.adapter.mailInbox.MailInboxAdapter;
 import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
 import com.welvolix.property.widget.SuperSwipeRefreshLayout;
+import com.welvolix.property.eventcode.EventCode;
 
 import java.util.HashMap;
 import java.util.List;
@@ -293,7 +294,7 @@ public class MailInboxActivity extends BaseActivity implements DeleteCallBack {
     @Override
     protected void onEventComming(EventCenter eventCenter) {
         // 23: 信件有变化（读过、删除、回复），从第一页重新加载
-        if (eventCenter.getEventCode() == 23) {
+        if (eventCenter.getEventCode() == EventCode.refresh_mail) {
             refresh();
         }
     }

@@ -37,6 +37,7 @@ import com.welvolix.property.utils.pinyin.CharacterParser;
 import com.welvolix.property.utils.pinyin.PinyinMailStaffComparator;
 import com.welvolix.property.widget.SideBar;
 import com.welvolix.property.widget.SuperSwipeRefreshLayout;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -237,8 +238,8 @@ public class MailPersonSelectActivity extends BaseActivity implements CheckedCal
         switch (eventCenter.getEventCode()) {
             // Codes 1 and 4 are the ones this screen posts on confirm, so either one, including
             // one posted from MailGroupSelectActivity, closes this screen too.
-            case 4:
-            case 1:
+            case EventCode.copy_receive_person:
+            case EventCode.select_receive_person:
                 finish();
                 break;
         }

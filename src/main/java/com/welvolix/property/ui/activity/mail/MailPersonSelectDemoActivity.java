@@ -33,6 +33,7 @@ import com.welvolix.property.utils.pinyin.CharacterParser;
 import com.welvolix.property.utils.pinyin.PinyinComparator;
 import com.welvolix.property.widget.SideBar;
 import com.welvolix.property.widget.SuperSwipeRefreshLayout;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -219,8 +220,8 @@ public class MailPersonSelectDemoActivity extends BaseActivity implements Checke
         switch (event) {
             // Codes 1 and 4 are the ones this screen posts on confirm, so it also closes when
             // another screen sends the same selection events.
-            case 4:
-            case 1:
+            case EventCode.copy_receive_person:
+            case EventCode.select_receive_person:
                 finish();
                 break;
         }
@@ -354,9 +355,9 @@ public class MailPersonSelectDemoActivity extends BaseActivity implements Checke
                 // The event is posted before finish so that the waiting screen gets selectLists
                 // while this screen is still alive.
                 if (type == 0) {
-                    EventBus.getDefault().post(new EventCenter(1, selectLists));
+                    EventBus.getDefault().post(new EventCenter(EventCode.select_receive_person, selectLists));
                 } else if (type == 1) {
-                    EventBus.getDefault().post(new EventCenter(4, selectLists));
+                    EventBus.getDefault().post(new EventCenter(EventCode.copy_receive_person, selectLists));
                 }
                 finish();
                 break;

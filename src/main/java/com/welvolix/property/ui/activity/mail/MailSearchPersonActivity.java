@@ -35,6 +35,7 @@ import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
 import com.welvolix.property.widget.ClearEditText;
 import com.welvolix.property.widget.SuperSwipeRefreshLayout;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -358,9 +359,9 @@ public class MailSearchPersonActivity extends BaseActivity implements View.OnKey
                 if (type == 0) {
                     // Event code 1 is used for type 0 and code 4 for type 1. Any other type closes
                     // the screen without posting.
-                    EventBus.getDefault().post(new EventCenter<>(1,mDeliverDatas));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.select_receive_person,mDeliverDatas));
                 } else if (type == 1) {
-                    EventBus.getDefault().post(new EventCenter<>(4,mDeliverDatas));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.copy_receive_person,mDeliverDatas));
                 }
 
                 finish();

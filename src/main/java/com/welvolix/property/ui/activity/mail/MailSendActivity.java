@@ -33,6 +33,7 @@ import com.welvolix.property.ui.adapter.mailSend.MailSendAdapter;
 import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
 import com.welvolix.property.widget.SuperSwipeRefreshLayout;
+import com.welvolix.property.eventcode.EventCode;
 
 import java.util.HashMap;
 import java.util.List;
@@ -344,7 +345,7 @@ public class MailSendActivity extends BaseActivity implements DeleteCallBack {
     protected void onEventComming(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()) {
             // Event code 23 from the event bus forces a reload from page zero.
-            case 23:
+            case EventCode.refresh_mail:
                 refresh();
                 break;
             default:

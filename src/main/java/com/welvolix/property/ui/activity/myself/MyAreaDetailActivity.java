@@ -21,6 +21,7 @@ import com.welvolix.property.net.MyStringCallBack;
 import com.welvolix.property.ui.block.myself.MySelfRowUB;
 import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
+import com.welvolix.property.eventcode.EventCode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -122,7 +123,7 @@ public class MyAreaDetailActivity extends BaseBlockUiActivity {
     @Override
     protected void onEventComming(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()) {
-            case 22:
+            case EventCode.select_area_refresh:
                 // toString() throws if the event carries null data.
                 regionId = eventCenter.getData().toString();
                 loadData();

@@ -17,6 +17,7 @@ import com.welvolix.property.base.BaseActivity;
 import com.welvolix.property.entity.RequestEntity;
 import com.welvolix.property.net.MyStringCallBack;
 import com.welvolix.property.utils.Tools;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -61,7 +62,7 @@ public class MyAreaListActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 // Code 22 is the event MyAreaDetailActivity listens for; the selected region id is
                 // passed along and this screen closes, returning to the detail page.
-                EventBus.getDefault().post(new EventCenter<>(22,
+                EventBus.getDefault().post(new EventCenter<>(EventCode.select_area_refresh,
                         mDatas.get(position).getRegionid()));
                 finish();
             }

@@ -20,6 +20,7 @@ import com.welvolix.property.ui.block.myself.MySelfRowUB;
 import com.welvolix.property.utils.Tools;
 import com.welvolix.property.widget.ActionSheetDialog;
 import com.welvolix.property.widget.pickerview.TimePickerView;
+import com.welvolix.property.eventcode.EventCode;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -147,11 +148,11 @@ public class MySelfActivity extends BaseBlockUiActivity {
 
         // Code 13 is the event code writeAddress hands to EditTextActivity, so this carries the
         // edited address text back.
-        if (eventCenter.getEventCode() == 13) {
+        if (eventCenter.getEventCode() == EventCode.write_address) {
             String data = eventCenter.getData().toString();
             if (!StrUtils.isEmpty(data))
                 showAddress(data);
-        } else if (eventCenter.getEventCode() == 20) {
+        } else if (eventCenter.getEventCode() == EventCode.refresh_head) {
             loadData();
         }
     }

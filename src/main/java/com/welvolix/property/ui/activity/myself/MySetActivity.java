@@ -15,6 +15,7 @@ import com.welvolix.property.ui.activity.WebViewShowActivity;
 import com.welvolix.property.ui.block.myself.MySelfRowUB;
 import com.welvolix.property.utils.SpUtils;
 import com.welvolix.property.utils.Tools;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -206,7 +207,7 @@ public class MySetActivity extends BaseBlockUiActivity {
             Tools.showToast(mContext, "您已成功退出登录！");
 
             //退出登录，发出一个消息
-            EventBus.getDefault().post(new EventCenter(14));
+            EventBus.getDefault().post(new EventCenter(EventCode.exit_code));
             // Opens login and finishes this screen so back does not return into the logged-out
             // session.
             readyGoThenKill(LoginActivity.class);

@@ -33,6 +33,7 @@ import com.welvolix.property.ui.adapter.notice.NoticeAdapter;
 import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
 import com.welvolix.property.widget.SuperSwipeRefreshLayout;
+import com.welvolix.property.eventcode.EventCode;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -363,7 +364,7 @@ public class PublicHomeActivity extends BaseActivity {
     @Override
     protected void onEventComming(EventCenter eventCenter) {
         // Event code 24 triggers a full reload of the list.
-        if (eventCenter.getEventCode() == 24)
+        if (eventCenter.getEventCode() == EventCode.refresh_public)
             refresh();
     }
 

@@ -19,6 +19,7 @@ import com.welvolix.property.entity.RequestEntity;
 import com.welvolix.property.net.MyStringCallBack;
 import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -164,7 +165,7 @@ public class PublicSendActivity extends BaseActivity {
             int status = Tools.getJNum(jsonObject, "status").intValue();
             if (status == 100) {
                 // 24: tells the notice list to refresh
-                EventBus.getDefault().post(new EventCenter<>(24));
+                EventBus.getDefault().post(new EventCenter<>(EventCode.refresh_public));
                 Tools.showToast(this, "公告发布成功!");
                 finish();
             } else {

@@ -26,6 +26,7 @@ import com.welvolix.property.ui.block.repair_detail.OrdernumUB;
 import com.welvolix.property.ui.block.repair_detail.OwnerUB;
 import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -325,7 +326,7 @@ public class RepairCancelDetailActivity extends BaseBlockUiActivity {
                     Tools.showToast(mContext,"删除成功!");
                     // Event code 19 is posted so that subscribers can refresh after the delete.
                     // The screen then closes.
-                    EventBus.getDefault().post(new EventCenter(19));
+                    EventBus.getDefault().post(new EventCenter(EventCode.repairHomeList_refreshCancelList));
                     finish();
                 }
             }

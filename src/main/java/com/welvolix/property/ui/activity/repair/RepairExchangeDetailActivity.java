@@ -28,6 +28,7 @@ import com.welvolix.property.ui.block.repair_detail.OrdernumUB;
 import com.welvolix.property.ui.block.repair_detail.OwnerUB;
 import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -355,7 +356,7 @@ public class RepairExchangeDetailActivity extends BaseBlockUiActivity {
                     Tools.showToast(mContext, "删除成功!");
                     // Event code 17 is posted so other screens that listen for it can refresh
                     // after the deletion; this screen does not bind to the EventBus itself.
-                    EventBus.getDefault().post(new EventCenter<>(17));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.repairHomeList_refreshExchangeList));
                     finish();
 
                 }

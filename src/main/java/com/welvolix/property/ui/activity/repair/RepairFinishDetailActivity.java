@@ -33,6 +33,7 @@ import com.welvolix.property.ui.block.repair_detail.OwnerUB;
 import com.welvolix.property.ui.block.repair_detail.TotalTimeUB;
 import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -411,7 +412,7 @@ public class RepairFinishDetailActivity extends BaseBlockUiActivity {
                 if (js.getStatus() == 100) {
                     Tools.showToast(mContext, "提醒成功!");
                     //发送EventCenter事件
-                    EventBus.getDefault().post(new EventCenter<>(18));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.repairHomeList_refreshFinishList));
                     RepairFinishDetailActivity.this.finish();
                 } else
                     Tools.showToast(mContext, js.getMsg());
@@ -463,7 +464,7 @@ public class RepairFinishDetailActivity extends BaseBlockUiActivity {
                 if (js.getStatus() == 100) {
                     Tools.showToast(mContext, "删除成功!");
                     //发送EventCenter事件
-                    EventBus.getDefault().post(new EventCenter<>(18));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.repairHomeList_refreshFinishList));
                     RepairFinishDetailActivity.this.finish();
                 } else
                     Tools.showToast(mContext, js.getMsg());

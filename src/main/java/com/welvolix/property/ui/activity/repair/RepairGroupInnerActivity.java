@@ -42,6 +42,7 @@ import com.welvolix.property.utils.pinyin.CharacterParser;
 import com.welvolix.property.utils.pinyin.PinyinRepairStaffComparator;
 import com.welvolix.property.widget.SideBar;
 import com.welvolix.property.widget.SuperSwipeRefreshLayout;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -219,12 +220,12 @@ public class RepairGroupInnerActivity extends BaseActivity implements CheckedCal
     protected void onEventComming(EventCenter eventCenter) {
         // Codes 9, 15 and 16 are the success events this screen and its peers post, so every open
         // picker in the chain closes after one successful submit.
-        if (eventCenter.getEventCode() == 9){
+        if (eventCenter.getEventCode() == EventCode.complainHomeList_refreshPendList){
             finish();
-        }else if (eventCenter.getEventCode() == 15){
+        }else if (eventCenter.getEventCode() == EventCode.repairHomeList_refreshPendList){
             //指派成功，关闭
             finish();
-        }else if (eventCenter.getEventCode() == 16){
+        }else if (eventCenter.getEventCode() == EventCode.repairHomeList_refreshHandList){
             //流转成功，关闭
             finish();
         }
@@ -302,7 +303,7 @@ public class RepairGroupInnerActivity extends BaseActivity implements CheckedCal
                     Tools.showToast(RepairGroupInnerActivity.this,"指派成功!");
                     // Posted before finish() so the other pickers, which close on code 15, get it
                     // too.
-                    EventBus.getDefault().post(new EventCenter<>(15));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.repairHomeList_refreshPendList));
                     finish();
                 }else {
                     Tools.showToast(RepairGroupInnerActivity.this,"指派失败!");
@@ -354,7 +355,7 @@ public class RepairGroupInnerActivity extends BaseActivity implements CheckedCal
                 JsonBaseEntity baseXkMsg = new JsonBaseEntity(str);
                 if (baseXkMsg.getStatus() == 100){
                     // Code 16 closes the other screens waiting on a transfer result.
-                    EventBus.getDefault().post(new EventCenter<>(16));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.repairHomeList_refreshHandList));
                     Tools.showToast(RepairGroupInnerActivity.this,"流转成功!");
                     finish();
                 }else {
@@ -573,7 +574,7 @@ public class RepairGroupInnerActivity extends BaseActivity implements CheckedCal
                 JsonBaseEntity baseXkMsg = new JsonBaseEntity(str);
                 if (baseXkMsg.getStatus() == 100){
                     // Code 9 closes the other screens of the complaint flow.
-                    EventBus.getDefault().post(new EventCenter<>(9));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.complainHomeList_refreshPendList));
                     Tools.showToast(RepairGroupInnerActivity.this,"指派成功!");
                     finish();
                 }else {

@@ -29,6 +29,7 @@ import com.welvolix.property.net.MyStringCallBack;
 import com.welvolix.property.ui.adapter.DividerDecoration;
 import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -147,14 +148,14 @@ public class RepairGroupSelectActivity extends BaseActivity {
 	@Override
 	protected void onEventComming(EventCenter eventCenter) {
 		switch (eventCenter.getEventCode()) {
-		case 7:
+		case EventCode.select_repair_group:
 			finish();
 			break;
-		case 9:
+		case EventCode.complainHomeList_refreshPendList:
 			// 结束页面
 			finish();
 			break;
-		case 15:
+		case EventCode.repairHomeList_refreshPendList:
 			finish();
 			break;
 
@@ -345,7 +346,7 @@ public class RepairGroupSelectActivity extends BaseActivity {
 					Tools.showToast(RepairGroupSelectActivity.this, "指派成功!");
 					// Code 15 is posted before finish(), so other subscribed screens, and this
 					// one, close as well.
-					EventBus.getDefault().post(new EventCenter<String>(15));
+					EventBus.getDefault().post(new EventCenter<String>(EventCode.repairHomeList_refreshPendList));
 					finish();
 				} else {
 					Tools.showToast(RepairGroupSelectActivity.this, "指派失败!");
@@ -402,7 +403,7 @@ public class RepairGroupSelectActivity extends BaseActivity {
 				if (baseXkMsg.getStatus() == 100) {
 					Tools.showToast(RepairGroupSelectActivity.this, "流转成功!");
 					// Code 16 tells listeners that the transfer succeeded.
-					EventBus.getDefault().post(new EventCenter<String>(16));
+					EventBus.getDefault().post(new EventCenter<String>(EventCode.repairHomeList_refreshHandList));
 					finish();
 				} else {
 					Tools.showToast(RepairGroupSelectActivity.this, "流转失败!");
@@ -459,7 +460,7 @@ public class RepairGroupSelectActivity extends BaseActivity {
 				JsonBaseEntity baseXkMsg = new JsonBaseEntity(str);
 				if (baseXkMsg.getStatus() == 100) {
 					// 通知相关页面结束
-					EventBus.getDefault().post(new EventCenter(9));
+					EventBus.getDefault().post(new EventCenter(EventCode.complainHomeList_refreshPendList));
 					Tools.showToast(RepairGroupSelectActivity.this, "指派成功!");
 					finish();
 				} else {

@@ -25,6 +25,7 @@ import com.welvolix.property.ui.controller.repair_home.RepairHandlerCon;
 import com.welvolix.property.ui.controller.repair_home.RepairPendingCon;
 import com.welvolix.property.utils.Tools;
 import com.welvolix.property.widget.smartlayout.SmartTabLayout;
+import com.welvolix.property.eventcode.EventCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,19 +107,19 @@ public class RepairListActivity extends BaseActivity {
     protected void onEventComming(EventCenter eventCenter) {
         // Event codes 15 to 19 map, in order, to the pending, handling, transferred, finished and
         // cancelled lists.
-        if (eventCenter.getEventCode() == 15) {
+        if (eventCenter.getEventCode() == EventCode.repairHomeList_refreshPendList) {
             // refresh Pendding
             eventRefreshPendList();
-        } else if (eventCenter.getEventCode() == 16) {
+        } else if (eventCenter.getEventCode() == EventCode.repairHomeList_refreshHandList) {
             // refresh handler
             eventRefreshHandList();
-        } else if (eventCenter.getEventCode() == 17) {
+        } else if (eventCenter.getEventCode() == EventCode.repairHomeList_refreshExchangeList) {
             // refresh exchange
             eventRefreshExchageList();
-        } else if (eventCenter.getEventCode() == 18) {
+        } else if (eventCenter.getEventCode() == EventCode.repairHomeList_refreshFinishList) {
             // refresh finish
             eventRefreshFinishList();
-        } else if (eventCenter.getEventCode() == 19) {
+        } else if (eventCenter.getEventCode() == EventCode.repairHomeList_refreshCancelList) {
             // refresh cancel
             eventRefreshCancelList();
         }

@@ -27,6 +27,7 @@ import com.welvolix.property.ui.block.repair_detail.OrdernumUB;
 import com.welvolix.property.ui.block.repair_detail.OwnerUB;
 import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -126,7 +127,7 @@ public class RepairPendDetailActivity extends BaseBlockUiActivity {
     @Override
     protected void onEventComming(EventCenter eventCenter) {
         // 15: appointed from the staff pickers; the order has left the pending state.
-        if (eventCenter.getEventCode() == 15) {
+        if (eventCenter.getEventCode() == EventCode.repairHomeList_refreshPendList) {
             finish();
         }
     }
@@ -298,8 +299,8 @@ public class RepairPendDetailActivity extends BaseBlockUiActivity {
                 JsonBaseEntity commonXkMsg = new JsonBaseEntity(response);
                 if (commonXkMsg.getStatus() == 100) {
                     Tools.showToast(mContext, "受理成功!");
-                    EventBus.getDefault().post(new EventCenter<>(15));
-                    EventBus.getDefault().post(new EventCenter<>(16));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.repairHomeList_refreshPendList));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.repairHomeList_refreshHandList));
                     finish();
                 } else {
                     Tools.showToast(mContext, "受理失败!");
@@ -349,8 +350,8 @@ public class RepairPendDetailActivity extends BaseBlockUiActivity {
                 JsonBaseEntity commonXkMsg = new JsonBaseEntity(response);
                 if (commonXkMsg.getStatus() == 100) {
                     Tools.showToast(mContext, "撤销成功!");
-                    EventBus.getDefault().post(new EventCenter<>(15));
-                    EventBus.getDefault().post(new EventCenter<>(19));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.repairHomeList_refreshPendList));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.repairHomeList_refreshCancelList));
                     finish();
                 } else {
                     Tools.showToast(mContext, "撤销失败!");

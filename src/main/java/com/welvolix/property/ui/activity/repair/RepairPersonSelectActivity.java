@@ -34,6 +34,7 @@ import com.welvolix.property.utils.Tools;
 import com.welvolix.property.utils.pinyin.CharacterParser;
 import com.welvolix.property.utils.pinyin.PinyinComparator;
 import com.welvolix.property.widget.SideBar;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -169,19 +170,19 @@ public class RepairPersonSelectActivity extends BaseActivity implements
 	protected void onEventComming(EventCenter eventCenter) {
 		switch (eventCenter.getEventCode()) {
 		// Event 7 is passed on as event 8 with value 1 before the screen closes.
-		case 7:
-			EventBus.getDefault().post(new EventCenter(8,1));
+		case EventCode.select_repair_group:
+			EventBus.getDefault().post(new EventCenter(EventCode.select_repair_group_refresh,1));
 			finish();
 			break;
 		// Events 9, 15 and 16 are the ones this screen posts itself after a successful appoint, so
 		// any open instance closes once an assignment succeeds.
-		case 9:
+		case EventCode.complainHomeList_refreshPendList:
 			finish();
 			break;
-		case 15:
+		case EventCode.repairHomeList_refreshPendList:
 			finish();
 			break;
-		case 16:
+		case EventCode.repairHomeList_refreshHandList:
 			finish();
 			break;
 		}
@@ -406,7 +407,7 @@ public class RepairPersonSelectActivity extends BaseActivity implements
 					if (baseXkMsg.getStatus()==100) {//成功
 						  // Event 16 also reaches this screen through onEventComming, which closes
 						  // it as well.
-						  EventBus.getDefault().post(new EventCenter(16));
+						  EventBus.getDefault().post(new EventCenter(EventCode.repairHomeList_refreshHandList));
 						  Tools.showToast(RepairPersonSelectActivity.this, "流转成功!");
 						  finish();
 					}else{
@@ -473,7 +474,7 @@ public class RepairPersonSelectActivity extends BaseActivity implements
 					if (baseXkMsg.getStatus()==100) {//成功
 						  // Event 15 is posted before finish, so other screens that listen for it
 						  // close or refresh together with this one.
-						  EventBus.getDefault().post(new EventCenter(15));
+						  EventBus.getDefault().post(new EventCenter(EventCode.repairHomeList_refreshPendList));
 						  Tools.showToast(RepairPersonSelectActivity.this, "指派成功!");
 						  finish();
 					}else{
@@ -537,7 +538,7 @@ public class RepairPersonSelectActivity extends BaseActivity implements
 						JsonBaseEntity baseXkMsg=new JsonBaseEntity(response);
 						if (baseXkMsg.getStatus()==100) {//成功
 							// Event 9 reports a finished complaint appoint.
-							EventBus.getDefault().post(new EventCenter(9));
+							EventBus.getDefault().post(new EventCenter(EventCode.complainHomeList_refreshPendList));
 							Tools.showToast(RepairPersonSelectActivity.this, "指派成功!");
 							finish();
 						}else{

@@ -24,6 +24,7 @@ import com.welvolix.property.net.MyStringCallBack;
 import com.welvolix.property.ui.block.repair.RepairSituactionStaffUB;
 import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -230,7 +231,7 @@ public class RepairSituationActivity extends BaseBlockUiActivity {
                 if(baseEntity.getStatus()==100){
                     // Other screens learn of the finished order through event code 16 on the
                     // default bus.
-                    EventBus.getDefault().post(new EventCenter<>(16));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.repairHomeList_refreshHandList));
                     Tools.showToast(RepairSituationActivity.this,"已完成");
                     Bundle bundle=new Bundle();
                     // The elapsed-time text is passed on as displayed, prefix included.

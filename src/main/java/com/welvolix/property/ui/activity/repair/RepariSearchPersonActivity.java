@@ -37,6 +37,7 @@ import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
 import com.welvolix.property.widget.ClearEditText;
 import com.welvolix.property.widget.SuperSwipeRefreshLayout;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -454,7 +455,7 @@ public class RepariSearchPersonActivity extends BaseActivity implements View.OnK
                 if (baseXkMsg.getStatus() == 100) {
 
                     Tools.showToast(RepariSearchPersonActivity.this, "指派成功!");
-                    EventBus.getDefault().post(new EventCenter<>(15));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.repairHomeList_refreshPendList));
                     RepariSearchPersonActivity.this.finish();
 
 
@@ -512,7 +513,7 @@ public class RepariSearchPersonActivity extends BaseActivity implements View.OnK
                     Tools.showToast(RepariSearchPersonActivity.this, "指派成功!");
                     // The hand-over success posts event 16, so listeners can tell it from an
                     // appointment.
-                    EventBus.getDefault().post(new EventCenter<>(16));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.repairHomeList_refreshHandList));
                     RepariSearchPersonActivity.this.finish();
 
 
@@ -593,7 +594,7 @@ public class RepariSearchPersonActivity extends BaseActivity implements View.OnK
 
                     // The event is posted before the toast and finish, with code 9 for complaint
                     // appointments.
-                    EventBus.getDefault().post(new EventCenter<>(9));
+                    EventBus.getDefault().post(new EventCenter<>(EventCode.complainHomeList_refreshPendList));
                     Tools.showToast(RepariSearchPersonActivity.this, "指派成功!");
                     RepariSearchPersonActivity.this.finish();
 

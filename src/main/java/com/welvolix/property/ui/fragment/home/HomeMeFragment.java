@@ -21,6 +21,7 @@ import com.welvolix.property.ui.activity.myself.MySelfActivity;
 import com.welvolix.property.ui.activity.myself.MySetActivity;
 import com.welvolix.property.ui.activity.repair.RepairListActivity;
 import com.welvolix.property.utils.Tools;
+import com.welvolix.property.eventcode.EventCode;
 
 /**
  * "Me" tab: shows the staff profile and opens the profile, area, repair, complaint and settings
@@ -127,7 +128,7 @@ public class HomeMeFragment extends BaseHomeFragment {
     @Override
     protected void onEventComming(EventCenter eventCenter) {
         // Event code 20 is the only event handled; it reloads the profile.
-        if(eventCenter.getEventCode() == 20){
+        if(eventCenter.getEventCode() == EventCode.refresh_head){
             loadData();
         }
     }

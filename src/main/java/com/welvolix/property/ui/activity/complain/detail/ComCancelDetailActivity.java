@@ -25,6 +25,7 @@ import com.welvolix.property.ui.block.repair_detail.OrdernumUB;
 import com.welvolix.property.ui.block.repair_detail.OwnerUB;
 import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -372,7 +373,7 @@ public class ComCancelDetailActivity extends BaseBlockUiActivity {
                 // screen closes. Any other status does nothing visible.
                 if(entity1.getStatus() == 100){
                     Tools.showToast(mContext,"删除成功!");
-                    EventBus.getDefault().post(new EventCenter(12));
+                    EventBus.getDefault().post(new EventCenter(EventCode.complainHomeList_refreshCancelList));
                     finish();
                 }
             }

@@ -31,6 +31,7 @@ import com.welvolix.property.ui.block.repair_detail.OrdernumUB;
 import com.welvolix.property.ui.block.repair_detail.OwnerUB;
 import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -452,7 +453,7 @@ public class ComFinishDetailActivity extends BaseBlockUiActivity {
                 // screen's 12, then this screen closes.
                 if(entity1.getStatus() == 100){
                     Tools.showToast(mContext,"删除成功!");
-                    EventBus.getDefault().post(new EventCenter(11));
+                    EventBus.getDefault().post(new EventCenter(EventCode.complainHomeList_refreshFinishList));
                     finish();
                 }
             }

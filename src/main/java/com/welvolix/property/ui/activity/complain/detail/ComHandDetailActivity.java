@@ -28,6 +28,7 @@ import com.welvolix.property.ui.block.repair_detail.OrdernumUB;
 import com.welvolix.property.ui.block.repair_detail.OwnerUB;
 import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
+import com.welvolix.property.eventcode.EventCode;
 
 import java.util.HashMap;
 import java.util.List;
@@ -121,7 +122,7 @@ public class ComHandDetailActivity extends BaseBlockUiActivity {
 
     @Override
     protected void onEventComming(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 10) {
+        if (eventCenter.getEventCode() == EventCode.complainHomeList_refreshHandList) {
             finish();
         }
     }

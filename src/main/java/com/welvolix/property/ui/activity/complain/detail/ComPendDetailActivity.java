@@ -25,6 +25,7 @@ import com.welvolix.property.ui.block.repair_detail.OrdernumUB;
 import com.welvolix.property.ui.block.repair_detail.OwnerUB;
 import com.welvolix.property.utils.AESUtils;
 import com.welvolix.property.utils.Tools;
+import com.welvolix.property.eventcode.EventCode;
 
 import de.greenrobot.event.EventBus;
 
@@ -120,7 +121,7 @@ public class ComPendDetailActivity extends BaseBlockUiActivity {
 
     @Override
     protected void onEventComming(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 9) {
+        if (eventCenter.getEventCode() == EventCode.complainHomeList_refreshPendList) {
             finish();
         }
     }
@@ -300,7 +301,7 @@ public class ComPendDetailActivity extends BaseBlockUiActivity {
                     JsonBaseEntity commonXkMsg = new JsonBaseEntity(response);
                     if (commonXkMsg.getStatus() == 100) {
                         Tools.showToast(mContext, "受理成功!");
-                        EventBus.getDefault().post(new EventCenter<>(9));
+                        EventBus.getDefault().post(new EventCenter<>(EventCode.complainHomeList_refreshPendList));
                         finish();
                     } else {
                         Tools.showToast(mContext, "受理失败!");
