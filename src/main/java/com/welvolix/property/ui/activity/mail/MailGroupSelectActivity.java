@@ -247,7 +247,7 @@ public class MailGroupSelectActivity extends BaseActivity {
         mQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                GroupListEntity entity = (GroupListEntity) mQuickAdapter.getItem(position);
+                GroupListEntity entity = mQuickAdapter.getItem(position);
                 // The entity flag is flipped first, then setChecked is called with animation. The
                 // box's change listener then syncs mSelectDatas and the heads to match.
                 entity.isSelect = !entity.isSelect;

@@ -296,7 +296,7 @@ public class PublicDemoActivity extends BaseActivity{
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            final TextView textView = (TextView) holder.tv;
+            final TextView textView = holder.tv;
             textView.setText(getItem(position).getContent());
                 // State comes from mList, not the view, so a recycled row shows the checkbox state
                 // of its own position.

@@ -71,7 +71,7 @@ public class MailInboxAdapter extends BaseMailInboxAdapter<RecyclerView.ViewHold
         holder.itemView.setTag(position);
         // The row layout's swipe root; every bound row gets a fresh delegate, so the callbacks
         // always refer to this adapter's open list.
-        final SwipeItemLayout swipeRoot = ((SwipeItemLayout) ((MyViewHolder) holder).mRoot);
+        final SwipeItemLayout swipeRoot = ((MyViewHolder) holder).mRoot;
 
         final MailInboxEntity.DatasIndexEntity.InboxIndexEntity.LetterReListIndexEntity.ListIndexEntity entity = getItem(position);
 

@@ -75,7 +75,7 @@ public class MailSendAdapter extends BaseMailSendAdapter<RecyclerView.ViewHolder
         // The bind position is stored as the view tag so the shared onClick can report the tapped
         // row.
         holder.itemView.setTag(position);
-        final SwipeItemLayout swipeRoot = ((SwipeItemLayout) ((MyViewHolder) holder).mRoot);
+        final SwipeItemLayout swipeRoot = ((MyViewHolder) holder).mRoot;
 
         final MailOutboxEntity.DatasIndexEntity.OutboxIndexEntity.LetterSeListIndexEntity.ListIndexEntity entity = getItem(position);
 
