@@ -170,6 +170,23 @@ public abstract class BasePageListController<T> extends BasePageController {
         refresh();
     }
 
+    /**
+     * A failed load: the pull or push spinner stops. A failed next page steps the page number back
+     * and keeps the rows on screen; a failed first page shows the empty view.
+     */
+    protected void loadFailed() {
+        if (stautus == refresh) {
+            ivRound.clearAnimation();
+            slRefresh.setRefreshing(false);
+        } else if (stautus == loadMore) {
+            footerProgressBar.setVisibility(View.GONE);
+            slRefresh.setLoadMore(false);
+            page.pBack();
+            return;
+        }
+        toggleEmpty(true);
+    }
+
     protected void toggleEmpty(boolean isEmpty) {
         if (isEmpty) {
             llEmpty.setVisibility(View.VISIBLE);

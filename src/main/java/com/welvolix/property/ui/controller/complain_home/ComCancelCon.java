@@ -87,16 +87,7 @@ public class ComCancelCon extends BasePageListController<ComCancelListEntity> im
 
             @Override
             public void error() {
-                if (stautus == refresh) {
-                    ivRound.clearAnimation();
-                    slRefresh.setRefreshing(false);
-                } else if (stautus == loadMore) {
-                    footerProgressBar.setVisibility(View.GONE);
-                    slRefresh.setLoadMore(false);
-                    page.pBack();
-                    return;
-                }
-                toggleEmpty(true);
+                loadFailed();
             }
         });
         mContext.post(entity);

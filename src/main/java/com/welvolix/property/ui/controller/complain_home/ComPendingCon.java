@@ -96,16 +96,7 @@ public class ComPendingCon extends BasePageListController<ComPendListEntity> imp
 
 			@Override
 			public void error() {
-				if (stautus == refresh) {
-					ivRound.clearAnimation();
-					slRefresh.setRefreshing(false);
-				} else if (stautus == loadMore) {
-					footerProgressBar.setVisibility(View.GONE);
-					slRefresh.setLoadMore(false);
-					page.pBack();
-					return;
-				}
-				toggleEmpty(true);
+				loadFailed();
 			}
 		});
 		mContext.post(entity);

@@ -85,16 +85,7 @@ public class RepairCancelCon extends BasePageListController<CancelListItemEntity
 
 			@Override
 			public void error() {
-				if (stautus == refresh){
-					ivRound.clearAnimation();
-					slRefresh.setRefreshing(false);
-				}else if (stautus == loadMore){
-					footerProgressBar.setVisibility(View.GONE);
-					slRefresh.setLoadMore(false);
-					page.pBack();
-					return;
-				}
-				toggleEmpty(true);
+				loadFailed();
 			}
 		});
 		mContext.post(entity);

@@ -90,16 +90,7 @@ public class RepairExchangeCon extends BasePageListController<TurnOutListItemEnt
 
             @Override
             public void error() {
-                if (stautus == refresh) {
-                    ivRound.clearAnimation();
-                    slRefresh.setRefreshing(false);
-                } else if (stautus == loadMore) {
-                    footerProgressBar.setVisibility(View.GONE);
-                    slRefresh.setLoadMore(false);
-                    page.pBack();
-                    return;
-                }
-                toggleEmpty(true);
+                loadFailed();
             }
         });
         mContext.post(entity);
