@@ -464,7 +464,8 @@ public class MailGroupSelectActivity extends BaseActivity {
 
     /**
      * Rebuilds the head strip from scratch. heads is cleared first and refilled from the selected
-     * departments and the passed-in staff, whatever isChecked is.
+     * departments, the passed-in staff and the staff picked inside a department, whatever
+     * isChecked is.
      * The button shows the count only when it is nonzero.
      */
     private void updateHead(boolean isChecked) {
@@ -487,6 +488,10 @@ public class MailGroupSelectActivity extends BaseActivity {
                 if (!heads.contains(staffEnttiy))
                     heads.add(staffEnttiy);
             }
+        }
+        for (int i = 0; i < mResultDatas.size(); i++) {
+            if (!heads.contains(mResultDatas.get(i)))
+                heads.add(mResultDatas.get(i));
         }
         mHeadsAdapter.notifyDataSetChanged();
         if (heads.size() > 0) {

@@ -184,6 +184,25 @@ public class MailTest {
     }
 
     @Test
+    public void aStaffPickedInsideADepartmentStaysOnTheStripWhenADepartmentIsTicked() {
+        server.signIn("zhangwei");
+        MailCreateActivity create = open(MailCreateActivity.class, null);
+        create.findViewById(R.id.ivSelectPerson).performClick();
+        MailPersonSelectActivity select = open(MailPersonSelectActivity.class, next(create));
+        select.findViewById(R.id.llSearch).performClick();
+        MailGroupSelectActivity groups = open(MailGroupSelectActivity.class, next(select));
+        groups.findViewById(R.id.ivGroupLabel).performClick();
+        MailGroupInnerActivity inner = open(MailGroupInnerActivity.class, next(groups));
+        ((RecyclerView) inner.findViewById(R.id.rvContactor)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        inner.findViewById(R.id.tvSure).performClick();
+        ServerRule.settle();
+        RecyclerView departments = (RecyclerView) groups.findViewById(R.id.rvContactor);
+        departments.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.scGroupCheck).performClick();
+
+        assertEquals("确定(2)", ((TextView) groups.findViewById(R.id.tvSure)).getText().toString());
+    }
+
+    @Test
     public void theOutboxSearchFindsSentLetters() {
         server.signIn("lina");
         MailSendActivity outbox = open(MailSendActivity.class, null);
