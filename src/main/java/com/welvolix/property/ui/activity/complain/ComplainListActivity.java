@@ -251,7 +251,7 @@ public class ComplainListActivity extends BaseBlockUiActivity {
 	// 刷新待处理列表
 	private void eventRefreshPendList() {
 		// Only when the pending tab exists is it at index 0.
-		if (waitcomplain.equals(has_pending)) {
+		if (waitcomplain.equals(has_pending) && mDatas.size() > 0) {
 			mDatas.get(0).refresh();
 		}
 	}
@@ -260,7 +260,7 @@ public class ComplainListActivity extends BaseBlockUiActivity {
 	private void eventRefreshHandList() {
 		// Without the pending tab, the in-progress tab is index 0; with it, index 1. The size
 		// check requires more than two tabs, so a two-tab list is not refreshed.
-		if (waitcomplain.equals(not_pending)) {
+		if (waitcomplain.equals(not_pending) && mDatas.size() > 0) {
 			mDatas.get(0).refresh();
 		} else if (waitcomplain.equals(has_pending) && mDatas.size() > 2) {
 			mDatas.get(1).refresh();

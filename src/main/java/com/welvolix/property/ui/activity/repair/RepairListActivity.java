@@ -274,7 +274,7 @@ public class RepairListActivity extends BaseActivity {
         // Tab positions are inferred from mWaitrepair and mDatas.size(), which assumes the server
         // returns the tabs in id order 0 to 4. For example, with no pending tab the cancelled list
         // sits at index 3 only when exactly 4 tabs exist.
-        if (mWaitrepair.equals(has_pending)) {
+        if (mWaitrepair.equals(has_pending) && mDatas.size() > 0) {
             // 有待报修
             mDatas.get(0).refresh();
         }
@@ -284,7 +284,7 @@ public class RepairListActivity extends BaseActivity {
      * 刷新处理中 的列表
      */
     private void eventRefreshHandList() {
-        if (mWaitrepair.equals(not_pending)) {
+        if (mWaitrepair.equals(not_pending) && mDatas.size() > 0) {
             // 没有待报修，则 处理中 为第一项
             mDatas.get(0).refresh();
         } else if (mWaitrepair.equals(has_pending) && mDatas.size() > 2) {
