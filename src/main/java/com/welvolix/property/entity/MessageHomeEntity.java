@@ -2,6 +2,8 @@ package com.welvolix.property.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * Gson model for the message home summary of notices and letters.
  */
@@ -43,12 +45,8 @@ public class MessageHomeEntity {
                  */
                 @SerializedName("count")
                 public String count;
-                /**
-                 * The reply sends an array here, but this field holds a single object, so Gson
-                 * fails on a non-empty list.
-                 */
                 @SerializedName("list")
-                public ListIndexEntity list;
+                public List<ListIndexEntity> list;
 
                 public static class ListIndexEntity {
                     /**
@@ -72,12 +70,8 @@ public class MessageHomeEntity {
                  */
                 @SerializedName("count")
                 public String count;
-                /**
-                 * Same shape problem as Notice.list: the reply sends an array, but this field
-                 * holds one object.
-                 */
                 @SerializedName("list")
-                public ListIndexEntity list;
+                public List<ListIndexEntity> list;
 
                 public static class ListIndexEntity {
                     /**
