@@ -74,7 +74,13 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
         mFootContainer = new FrameLayout(context);
         addView(mHeadContainer);
         addView(mFootContainer);
-        setChildrenDrawingOrderEnabled(false);
+        setChildrenDrawingOrderEnabled(true);
+    }
+
+    /** The content first, then the header and footer (children 0 and 1) over it. */
+    @Override
+    protected int getChildDrawingOrder(int childCount, int i) {
+        return i < childCount - 2 ? i + 2 : i - (childCount - 2);
     }
 
     public void setHeaderView(View child) {

@@ -247,8 +247,8 @@ public class MailDraftActivity extends BaseActivity implements DeleteCallBack {
 			@Override
 			public void error() {
                  // error() does the same per-mode reset as strLoaded: a failed refresh stops the
-                 // header spin and empties the list, and a failed load-more only hides the footer
-                 // spinner.
+                 // header spin and empties the list, and a failed load-more hides the footer
+                 // spinner and steps the page back.
                  if (stautus ==refresh) {
                     ivRound.clearAnimation();
                     slRefresh.setRefreshing(false);//刷新完成
