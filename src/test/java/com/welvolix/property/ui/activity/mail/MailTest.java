@@ -168,10 +168,7 @@ public class MailTest {
     public void aSecondStaffSearchShowsAndPicksItsOwnResults() {
         server.signIn("zhangwei");
         MailCreateActivity create = open(MailCreateActivity.class, null);
-        create.findViewById(R.id.ivSelectPerson).performClick();
-        MailPersonSelectActivity select = open(MailPersonSelectActivity.class, next(create));
-        select.findViewById(R.id.llSearch).performClick();
-        MailGroupSelectActivity groups = open(MailGroupSelectActivity.class, next(select));
+        MailGroupSelectActivity groups = departments(create);
         groups.findViewById(R.id.ivGroupLabel).performClick();
         MailGroupInnerActivity inner = open(MailGroupInnerActivity.class, next(groups));
         inner.findViewById(R.id.llSearch).performClick();
@@ -187,10 +184,7 @@ public class MailTest {
     public void aStaffPickedInsideADepartmentStaysOnTheStripWhenADepartmentIsTicked() {
         server.signIn("zhangwei");
         MailCreateActivity create = open(MailCreateActivity.class, null);
-        create.findViewById(R.id.ivSelectPerson).performClick();
-        MailPersonSelectActivity select = open(MailPersonSelectActivity.class, next(create));
-        select.findViewById(R.id.llSearch).performClick();
-        MailGroupSelectActivity groups = open(MailGroupSelectActivity.class, next(select));
+        MailGroupSelectActivity groups = departments(create);
         groups.findViewById(R.id.ivGroupLabel).performClick();
         MailGroupInnerActivity inner = open(MailGroupInnerActivity.class, next(groups));
         ((RecyclerView) inner.findViewById(R.id.rvContactor)).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -294,6 +288,14 @@ public class MailTest {
         a.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
         a.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
         ServerRule.settle();
+    }
+
+    /** From a letter's add-recipient icon to the picker's department screen. */
+    private static MailGroupSelectActivity departments(MailCreateActivity create) {
+        create.findViewById(R.id.ivSelectPerson).performClick();
+        MailPersonSelectActivity select = open(MailPersonSelectActivity.class, next(create));
+        select.findViewById(R.id.llSearch).performClick();
+        return open(MailGroupSelectActivity.class, next(select));
     }
 
     private static Intent next(Activity from) {
